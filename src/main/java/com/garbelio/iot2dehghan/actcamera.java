@@ -70,28 +70,20 @@ public anywheresoftware.b4a.objects.collections.List _cameralist = null;
 public anywheresoftware.b4a.objects.collections.List _cameranames = null;
 public com.garbelio.iot2dehghan.cameraclass _camera = null;
 public com.garbelio.iot2dehghan.dbclass _db = null;
-public com.garbelio.iot2dehghan.main_2 _main = null;
+public com.garbelio.iot2dehghan.main _main = null;
 public com.garbelio.iot2dehghan.func _func = null;
 public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _serco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -99,12 +91,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -477,16 +465,16 @@ public com.garbelio.iot2dehghan.urls _urls = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 // The database has to be open before the "camera" value is read further down.
 mostCurrent._db._initialize(processBA);
-mostCurrent._db._open();
+mostCurrent._db._opendatabase();
 mostCurrent._activity.setColor(Colors.White);
 mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(mostCurrent._lbltitle.getObject(),Common.PerXToCurrent(0f,mostCurrent.activityBA),Common.PerYToCurrent(0f,mostCurrent.activityBA),Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.DipToCurrent(56));
-mostCurrent._lbltitle.setTypeface(TypefaceWrapper.CreateNew(main_2._fnt.getObject(),TypefaceWrapper.STYLE_BOLD));
+mostCurrent._lbltitle.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 mostCurrent._lbltitle.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lbltitle.setTextColor(Colors.Black);
 mostCurrent._lbltitle.setColor(-2500135);
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence("Camera"));
-func._setlabelsize(mostCurrent.activityBA,mostCurrent._lbltitle,20);
+func._settextsize(mostCurrent.activityBA,mostCurrent._lbltitle,20);
 mostCurrent._pantop.Initialize(mostCurrent.activityBA,"");
 // The header panel sits 1%y below the title and is 60%x + 45 dip tall. The info label fills its
 // bottom 45 dip.
@@ -498,12 +486,12 @@ mostCurrent._pantop.setBackground(background.getObject());
 LabelWrapper lblinfo = new LabelWrapper();
 lblinfo.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pantop.AddView(lblinfo.getObject(),Common.PerXToCurrent(0f,mostCurrent.activityBA),mostCurrent._pantop.getHeight()-Common.DipToCurrent(45),Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.DipToCurrent(45));
-lblinfo.setTypeface(TypefaceWrapper.CreateNew(main_2._fnt.getObject(),TypefaceWrapper.STYLE_BOLD));
+lblinfo.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 lblinfo.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 lblinfo.setTextColor(Colors.Black);
 lblinfo.setColor(-6908266);
 lblinfo.setText(BA.ObjectToCharSequence(""));
-func._setlabelsize(mostCurrent.activityBA,lblinfo,20);
+func._settextsize(mostCurrent.activityBA,lblinfo,20);
 // space left between the header panel and the bottom label
 _pageheight = Common.PerYToCurrent(100f,mostCurrent.activityBA)-(mostCurrent._pantop.getHeight()+mostCurrent._pantop.getTop())-Common.DipToCurrent(56)-Common.PerYToCurrent(2f,mostCurrent.activityBA);
 // each page shows three rows of cells
@@ -528,9 +516,9 @@ mostCurrent._cameralist.Initialize();
 mostCurrent._cameranames.Initialize();
 List listname1 = new List();
 listname1.Initialize();
-listname1 = mostCurrent._camera._getcameras();
+listname1 = mostCurrent._camera._getcameralist();
 Common.LogImpl("226869822","listname1: "+BA.ObjectToString(listname1),0);
-_adsstring = mostCurrent._db._getvalue("camera");
+_adsstring = mostCurrent._db._getdevice("camera");
 Common.LogImpl("226869825","strADSCS: "+_adsstring,0);
 String[] parts = new String[0];
 Arrays.fill(parts,"");
@@ -601,14 +589,14 @@ fillPage(mostCurrent._page6,6);
 }
 mostCurrent._lblmode.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(mostCurrent._lblmode.getObject(),Common.PerXToCurrent(0f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(56),Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.DipToCurrent(56));
-mostCurrent._lblmode.setTypeface(TypefaceWrapper.CreateNew(main_2._fnt.getObject(),TypefaceWrapper.STYLE_BOLD));
+mostCurrent._lblmode.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 mostCurrent._lblmode.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lblmode.setTextColor(-15291137);
 mostCurrent._lblmode.setColor(-2500135);
-// The mode sub in serco is called before _modetext is read for the label.
+// The mode sub in serco is called before _gatewayaddress is read for the label.
 Common.CallSubNew(processBA,serco.getObject(),"mode");
-mostCurrent._lblmode.setText(BA.ObjectToCharSequence(serco._modetext));
-func._setlabelsize(mostCurrent.activityBA,mostCurrent._lblmode,20);
+mostCurrent._lblmode.setText(BA.ObjectToCharSequence(serco._gatewayaddress));
+func._settextsize(mostCurrent.activityBA,mostCurrent._lblmode,20);
 return "";
 }
 public static boolean _activity_keypress(int _keycode) throws Exception{
@@ -616,7 +604,7 @@ public static boolean _activity_keypress(int _keycode) throws Exception{
 // all keys are consumed and HandleKeyDelayed never reaches its own finish() for back.
 if (_keycode==KeyCodes.KEYCODE_BACK) {
 if (mostCurrent._camera.IsInitialized()) {
-mostCurrent._camera._release();
+mostCurrent._camera._stopcurrentifshown();
 }
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,menu.getObject());
@@ -629,11 +617,11 @@ Phone.SetVolume(3,Phone.GetVolume(3)+1,true);
 return true;
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{
-main_2._isvisible = false;
+main._mainready = false;
 // The camera is released on every pause. _pantop is shown again so the header image is visible
 // when the screen comes back.
 if (mostCurrent._camera.IsInitialized()) {
-mostCurrent._camera._release();
+mostCurrent._camera._stopcurrentifshown();
 }
 mostCurrent._pantop.setVisible(true);
 return "";
@@ -644,7 +632,7 @@ public static String _activity_resume() throws Exception{
 if (func._readsetting(mostCurrent.activityBA,"startService2").equals(BA.NumberToString(-1))) {
 Common.StartActivity(processBA,menu.getObject());
 }
-main_2._isvisible = true;
+main._mainready = true;
 return "";
 }
 public static String _globals() throws Exception{
@@ -679,7 +667,7 @@ Common.LogImpl("227131907",BA.ObjectToString(pan.getTag()),0);
 // The tag is the cell index set in addCameraCell, which is an index into _cameralist. The entry
 // found there is converted to a number and passed on as the camera id.
 int index = (int) BA.ObjectToNumber(pan.getTag());
-mostCurrent._camera._showcamera((int) BA.ObjectToNumber(mostCurrent._cameralist.Get(index)));
+mostCurrent._camera._loadcamerabyid((int) BA.ObjectToNumber(mostCurrent._cameralist.Get(index)));
 return "";
 }
 /**
@@ -752,7 +740,7 @@ int height = (int) _h;
 // A width of 32%x less 3 dip leaves room for the 2 dip gaps, so three cells fit in one row.
 _pan.AddView(_cell.getObject(),left,top,Common.PerXToCurrent(32f,mostCurrent.activityBA)-Common.DipToCurrent(3),height);
 func._color_border1(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _cell.getObject()),-526345,Common.DipToCurrent(5),Common.DipToCurrent(1),Colors.Black);
-func._setborder(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _cell.getObject()),Colors.Transparent,-1997607186,Common.DipToCurrent(5),Common.DipToCurrent(1),Colors.Black);
+func._color_border_pressed(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _cell.getObject()),Colors.Transparent,-1997607186,Common.DipToCurrent(5),Common.DipToCurrent(1),Colors.Black);
 _cell.setTag(_cellid);
 ImageViewWrapper _iconimg = new ImageViewWrapper();
 _iconimg.Initialize(mostCurrent.activityBA,"");
@@ -767,7 +755,7 @@ _labelname.Initialize(mostCurrent.activityBA,"");
 // The name label fills what remains below the icon and a 2%y gap, less 1 dip so it stays inside
 // the cell border.
 _cell.AddView(_labelname.getObject(),Common.PerXToCurrent(2f,mostCurrent.activityBA),Common.PerYToCurrent(2f,mostCurrent.activityBA)+_iconimg.getTop()+_iconimg.getHeight(),Common.PerXToCurrent(28f,mostCurrent.activityBA),(int) (_h-(_iconimg.getTop()+_iconimg.getHeight()+Common.PerYToCurrent(2f,mostCurrent.activityBA))-Common.DipToCurrent(1)));
-_labelname.setTypeface(TypefaceWrapper.CreateNew(main_2._fnt.getObject(),TypefaceWrapper.STYLE_BOLD));
+_labelname.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _labelname.setGravity(Bit.Or(Gravity.CENTER,Gravity.TOP));
 _labelname.setTextColor(Colors.Black);
 // the cover sits over cells that have no camera
@@ -783,7 +771,7 @@ _labelname.setText(BA.ObjectToCharSequence(mostCurrent._cameranames.Get(_cellid)
 _panctrl.setVisible(true);
 _labelname.setText(BA.ObjectToCharSequence("Camera"));
 }
-func._setlabelsize(mostCurrent.activityBA,_labelname,15);
+func._settextsize(mostCurrent.activityBA,_labelname,15);
 return "";
 }
 public static String _process_globals() throws Exception{

@@ -54,28 +54,20 @@ public anywheresoftware.b4a.objects.PanelWrapper _ptar2panel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lab_load = null;
 public anywheresoftware.b4a.sql.SQL.ResultSetWrapper _logcursor = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _picview = null;
-public com.garbelio.iot2dehghan.main_2 _main = null;
+public com.garbelio.iot2dehghan.main _main = null;
 public com.garbelio.iot2dehghan.func _func = null;
 public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _serco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -83,12 +75,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -542,18 +530,18 @@ return false;
  * Resume sets only the upload target again.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._main._isactive = Common.False;
+mostCurrent._main._mainready = Common.False;
 mostCurrent._serco._eventtarget = (Object)(Common.Null);
-mostCurrent._service_upload._callbacktarget = (Object)(Common.Null);
+mostCurrent._service_upload._callbackobject = (Object)(Common.Null);
 return "";
 }
 public static String  _activity_resume() throws Exception{
 // A stored "-1" for startService2 sends the user to the menu activity.
-if (mostCurrent._func._getsetting2(mostCurrent.activityBA,"startService2").equals(BA.NumberToString(-1))) { 
+if (mostCurrent._func._readsetting(mostCurrent.activityBA,"startService2").equals(BA.NumberToString(-1))) { 
 Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
  };
-mostCurrent._service_upload._callbacktarget = (Object)(getObject());
-mostCurrent._main._isactive = Common.True;
+mostCurrent._service_upload._callbackobject = (Object)(getObject());
+mostCurrent._main._mainready = Common.True;
 return "";
 }
 /**
@@ -581,7 +569,7 @@ _loadlogtimes();
 mostCurrent._serco._eventtarget = (Object)(Common.Null);
  }else if ((_type).equals("failZipPicIph") || (_type).equals("$failZipPicIph#")) { 
 Common.ProgressDialogHide();
-mostCurrent._func._showtoast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Picture Not Exist");
+mostCurrent._func._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Picture Not Exist");
 mostCurrent._serco._eventtarget = (Object)(Common.Null);
  }else if ((_type).equals("finishZipPicIph")) { 
 // Downloads the picture into the screen cache under the same name _labdw_click looks for.
@@ -626,7 +614,7 @@ mostCurrent._ptar2panel.setVisible(Common.True);
 mostCurrent._ptarpanel.setVisible(Common.False);
  }else {
 mostCurrent._ptarpanel.setVisible(Common.False);
-mostCurrent._func._showtoast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fail, Please Retry");
+mostCurrent._func._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fail, Please Retry");
  };
  };
 return "";
@@ -677,7 +665,7 @@ _labbut.setTypeface(Common.Typeface.CreateNew(mostCurrent._main._apptypeface.get
 _labbut.setText(BA.ObjectToCharSequence(_lab));
 _labbut.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _labbut.setTextColor(Common.Colors.White);
-mostCurrent._func._stylelabel(mostCurrent.activityBA,_labbut,(int) (14));
+mostCurrent._func._settextsize(mostCurrent.activityBA,_labbut,(int) (14));
 mostCurrent._func._setripple_app(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labbut.getObject()))));
 return "";
 }
@@ -765,7 +753,7 @@ _txt.setText(BA.ObjectToCharSequence(_itm.replace("##"," ")));
 _txt.setTextSize((float) (15));
 mostCurrent._func._color_border(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_txt.getObject()))),(int) (0xffe5eff1),(int) (5));
 _labdw.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe5c8))));
-mostCurrent._func._applydrawable(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labdw.getObject()))),mostCurrent._func._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._func._radiuspx(mostCurrent.activityBA,(float) (15)));
+mostCurrent._func._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labdw.getObject()))),mostCurrent._func._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._func._radiuspx(mostCurrent.activityBA,(float) (15)));
 _labdw.setTypeface(Common.Typeface.getMATERIALICONS());
 _labdw.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _labdw.setTextSize((float) (25));

@@ -140,28 +140,20 @@ public anywheresoftware.b4a.objects.PanelWrapper _securitypanel = null;
 public anywheresoftware.b4a.objects.collections.List _scenarionames = null;
 public anywheresoftware.b4a.objects.collections.List _scenariocodes = null;
 public anywheresoftware.b4a.objects.PanelWrapper _overlaypanel = null;
-public com.garbelio.iot2dehghan.main_2 _mainpage = null;
+public com.garbelio.iot2dehghan.main _mainpage = null;
 public com.garbelio.iot2dehghan.func _funcmodule = null;
 public com.garbelio.iot2dehghan.actsetcameraset _camerasetscreen = null;
 public com.garbelio.iot2dehghan.actiphone _iphonescreen = null;
 public com.garbelio.iot2dehghan.serco _sercomodule = null;
 public com.garbelio.iot2dehghan.menu _menuscreen = null;
 public com.garbelio.iot2dehghan.actcontrol _controlscreen = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercomscreen = null;
 public com.garbelio.iot2dehghan.actcamera _camerascreen = null;
-public com.garbelio.iot2dehghan.actintercom _intercomscreen = null;
-public com.garbelio.iot2dehghan.actlog _logscreen = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphonescreen = null;
-public com.garbelio.iot2dehghan.actporttester _porttesterscreen = null;
-public com.garbelio.iot2dehghan.actremote _remotescreen = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcamscreen = null;
 public com.garbelio.iot2dehghan.actscan _scanscreen = null;
-public com.garbelio.iot2dehghan.actsecurity _securityscreen = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotiscreen = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppasswordscreen = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcamerascreen = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccessscreen = null;
-public com.garbelio.iot2dehghan.actsetchip _setchipscreen = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifiscreen = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnectscreen = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphonescreen = null;
@@ -169,12 +161,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonesetscreen = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediascreen = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotificscreen = null;
 public com.garbelio.iot2dehghan.actsetsound _setsoundscreen = null;
-public com.garbelio.iot2dehghan.actsetunit _setunitscreen = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploadmp1screen = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploadmp2screen = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploadmp3screen = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploadmp4screen = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploadmp5screen = null;
 public com.garbelio.iot2dehghan.actusers _usersscreen = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessagingservice = null;
 public com.garbelio.iot2dehghan.playclick _playclickmodule = null;
@@ -698,7 +686,7 @@ Common.LogImpl("236503654","Larger than 9",0);
 ;
  }
 };
-String _security = mostCurrent._db._loadsetting("security");
+String _security = mostCurrent._db._getdevice("security");
 Common.LogImpl("236503659",_security,0);
 // A security setting that starts with "1;;" or "2;;" leaves the senex tile as the layout set it.
 // Any other value shows or hides the tile by the "#W#" marker.
@@ -706,7 +694,7 @@ if (_security.startsWith("1;;") || _security.startsWith("2;;")) {
  }else {
 _show_picture(mostCurrent._p_vsenex,_security,"#W#");
  };
-String _strads = mostCurrent._db._loadsetting("scenario");
+String _strads = mostCurrent._db._getdevice("scenario");
 Common.LogImpl("236503667","strADSCS: "+_strads,0);
 // A scenario setting starting with "1;;" ends create early, leaving every tile's visibility as the
 // layout set it.
@@ -754,10 +742,10 @@ Common.StartActivity(processBA,menu.getObject());
 return true;
 }
 /**
- * Clears the shared foreground flag in main_2 whenever this screen pauses.
+ * Clears the shared foreground flag in main whenever this screen pauses.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-main_2._isforeground = false;
+main._mainready = false;
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -765,7 +753,7 @@ public static String  _activity_resume() throws Exception{
 // true afterwards.
 if ((func._readsetting(mostCurrent.activityBA,"startService2")).equals(BA.NumberToString(-1))) { 
 Common.StartActivity(processBA,menu.getObject());};
-main_2._isforeground = true;
+main._mainready = true;
 return "";
 }
 /**
@@ -955,12 +943,12 @@ _panlebtn.Initialize(mostCurrent.activityBA,_eventname);
 _textlabel.Initialize(mostCurrent.activityBA,"");
 _pannel.AddView((View)(_panlebtn.getObject()),_left,_top,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 _panlebtn.AddView((View)(_textlabel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
-_panlebtn.setBackground(func._roundedbackground(mostCurrent.activityBA,(float) (100)).getObject());
-_textlabel.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_panlebtn.setBackground(func._roundeddrawable(mostCurrent.activityBA,(float) (100)).getObject());
+_textlabel.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _textlabel.setText(BA.ObjectToCharSequence(_text));
 _textlabel.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _textlabel.setTextColor(Colors.White);
-func._setfontsize(mostCurrent.activityBA,_textlabel,(int) (14));
+func._settextsize(mostCurrent.activityBA,_textlabel,(int) (14));
 func._setripple_app(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_textlabel.getObject()))));
 return "";
 }
@@ -1034,7 +1022,7 @@ _pan_taeed.setBackground(_cd.getObject());
 _lab_text = new LabelWrapper();
 _lab_text.Initialize(mostCurrent.activityBA,"");
 _pan_taeed.AddView((View)(_lab_text.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.DipToCurrent((int) (10)),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
-_lab_text.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_lab_text.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _lab_text.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lab_text.setTextColor(Colors.Black);
 _lab_text.setText(BA.ObjectToCharSequence(mostCurrent._scenarionames.Get(mostCurrent._scenariocodes.IndexOf(_itemid))));
@@ -1265,7 +1253,7 @@ _builder.Initialize(mostCurrent.activityBA,"dilSMS");
 _builder.Title(BA.ObjectToCharSequence("Send SMS"));
 _builder.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _builder.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_builder.Typeface(main_2._appfont.getObject(),main_2._appfont.getObject());
+_builder.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _builder.BackgroundColor(Colors.White);
 _builder.ItemsColor(Colors.Black);
 _builder.NegativeColor(Colors.Red);
@@ -1304,24 +1292,24 @@ _labhig.Initialize(mostCurrent.activityBA,"labHig");
 _panmusic.AddView((View)(_lablow.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.DipToCurrent((int) (10)),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 _panmusic.AddView((View)(_labmed.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.DipToCurrent((int) (60)),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 _panmusic.AddView((View)(_labhig.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.DipToCurrent((int) (110)),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
-_lablow.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_lablow.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _lablow.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lablow.setTextColor(Colors.White);
 _lablow.setText(BA.ObjectToCharSequence("Low Security"));
 _lablow.setTextSize((float) (14));
-_labmed.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_labmed.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _labmed.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _labmed.setTextColor(Colors.White);
 _labmed.setText(BA.ObjectToCharSequence("Medium Security"));
 _labmed.setTextSize((float) (14));
-_labhig.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_labhig.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _labhig.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _labhig.setTextColor(Colors.White);
 _labhig.setText(BA.ObjectToCharSequence("High Security"));
 _labhig.setTextSize((float) (14));
-func._setgradient(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lablow.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-func._setgradient(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labmed.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-func._setgradient(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labhig.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+func._color_pressed(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lablow.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+func._color_pressed(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labmed.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+func._color_pressed(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labhig.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
  }else {
 mostCurrent._securitypanel.setVisible(true);
  };

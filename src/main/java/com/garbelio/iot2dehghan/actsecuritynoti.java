@@ -103,28 +103,20 @@ public anywheresoftware.b4a.objects.LabelWrapper _l_0 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _l_star = null;
 public anywheresoftware.b4a.objects.LabelWrapper _l_sharp = null;
 public anywheresoftware.b4a.objects.LabelWrapper _l_cancel = null;
-public com.garbelio.iot2dehghan.main_2 _main_2 = null;
+public com.garbelio.iot2dehghan.main _main_2 = null;
 public com.garbelio.iot2dehghan.func _func = null;
 public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _serco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -132,12 +124,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -426,7 +414,7 @@ public com.garbelio.iot2dehghan.urls _urls = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (!mostCurrent._serco._gatewayready2) { 
 _initsdkjava();
-mostCurrent._func._savesetting(mostCurrent.activityBA,"startService2",BA.NumberToString(1));
+mostCurrent._func._putglobal(mostCurrent.activityBA,"startService2",BA.NumberToString(1));
 Common.StartService(processBA,(Object)(mostCurrent._serco.getObject()));
  };
 _isoff = false;
@@ -470,7 +458,7 @@ Phone.SetVolume((int) (3),(int) (Phone.GetVolume((int) (3))+1),true);
 return true;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-com.garbelio.iot2dehghan.main_2._securityactive = false;
+com.garbelio.iot2dehghan.main._mainready = false;
 com.garbelio.iot2dehghan.serco._eventtarget = Common.Null;
 if (mostCurrent._mediapayer.IsInitialized()) { 
 mostCurrent._mediapayer.Stop();
@@ -478,12 +466,12 @@ mostCurrent._mediapayer.Stop();
 return "";
 }
 public static String  _activity_resume() throws Exception{
-if ((mostCurrent._func._getsetting(mostCurrent.activityBA,"startService2")).equals(BA.NumberToString(-1))) {
+if ((mostCurrent._func._readsetting(mostCurrent.activityBA,"startService2")).equals(BA.NumberToString(-1))) {
 Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
  };
 _showstatus();
 com.garbelio.iot2dehghan.serco._eventtarget = getObject();
-com.garbelio.iot2dehghan.main_2._securityactive = true;
+com.garbelio.iot2dehghan.main._mainready = true;
 return "";
 }
 public static String  _buildkeypad() throws Exception{
@@ -505,18 +493,18 @@ mostCurrent._overlaypanel.AddView((android.view.View)(_keypadpanel.getObject()),
 mostCurrent._func._color_border(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_keypadpanel.getObject()))),Colors.Transparent,(int) (5));
 _keypadpanel.LoadLayout("passlayout",mostCurrent.activityBA);
 mostCurrent._func._color_border(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ac_enter.getObject()))),-16111297,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_1.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_2.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_3.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_4.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_5.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_6.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_7.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_8.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_9.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_0.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_star.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_sharp.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_1.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_2.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_3.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_4.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_5.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_6.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_7.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_8.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_9.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_0.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_star.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_sharp.getObject()))),-16111297,-16167811,Common.DipToCurrent((int) (10)));
 _typedpass = "";
 mostCurrent._ac_enter.setText(BA.ObjectToCharSequence(""));
 mostCurrent._l_cancel.Initialize(mostCurrent.activityBA,"l_Cancel");
@@ -526,7 +514,7 @@ mostCurrent._l_cancel.setText(BA.ObjectToCharSequence("Cancel"));
 mostCurrent._l_cancel.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._l_cancel.setTextColor(Colors.White);
 mostCurrent._l_cancel.setTextSize((float) (16));
-mostCurrent._func._gradientborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_cancel.getObject()))),-15113591,-16240055,Common.DipToCurrent((int) (10)));
+mostCurrent._func._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._l_cancel.getObject()))),-15113591,-16240055,Common.DipToCurrent((int) (10)));
 return "";
 }
 public static String  _close() throws Exception{
@@ -581,8 +569,8 @@ Common.CallSubDelayed(processBA,getObject(),"sendPanSMS");
 return "";
 }
 public static String  _getsensortext() throws Exception{
-_last_message = com.garbelio.iot2dehghan.starter._server_host.substring((int) (6),(int) (7));
-return "Sensor "+com.garbelio.iot2dehghan.starter._server_host.substring((int) (6),(int) (7));
+_last_message = com.garbelio.iot2dehghan.starter._serverhost.substring((int) (6),(int) (7));
+return "Sensor "+com.garbelio.iot2dehghan.starter._serverhost.substring((int) (6),(int) (7));
 }
 public static String  _dilsms_buttonpressed(MaterialDialogWrapper _dialog,String _which) throws Exception{
 _dialog.Dismiss();
@@ -704,7 +692,7 @@ _typedpass = _typedpass.substring((int) (0),_stringlen-1);
 if (mostCurrent._ac_enter.getText().length()!=0 && !(mostCurrent._ac_enter.getText()).equals("")) { 
 _checkpassword(mostCurrent._ac_enter.getText());
  }else {
-mostCurrent._func._showtoast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Please Enter Password");
+mostCurrent._func._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Please Enter Password");
  };
  }else if (_stringlen!=9) { 
 _typedpass = _typedpass+BA.NumberToString(_int_num);
@@ -723,7 +711,7 @@ mostCurrent._mediapayer.Initialize2(processBA,"mediapayersen");
 if (mostCurrent._mediapayer.IsPlaying()) { 
 mostCurrent._mediapayer.Pause();
  };
-_volume = (float) (Double.parseDouble(mostCurrent._func._getsavedvalue(mostCurrent.activityBA,"notificSec")));
+_volume = (float) (Double.parseDouble(mostCurrent._func._getsetting(mostCurrent.activityBA,"notificSec")));
 if (_volume==-1) { 
 _volume = (float) (2);
  };
@@ -828,11 +816,11 @@ _b = new BitmapDrawable();
 _b.Initialize(Common.LoadBitmap(File.getDirAssets(),_s1).getObject());
 _b.setGravity(Gravity.FILL);
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_b.getObject()));
-_idx = Regex.Split("##",mostCurrent._func._getsetting(mostCurrent.activityBA,"allUser"));
-_usname = Regex.Split("##",mostCurrent._func._getsetting(mostCurrent.activityBA,"nameAllUser"));
+_idx = Regex.Split("##",mostCurrent._func._readsetting(mostCurrent.activityBA,"allUser"));
+_usname = Regex.Split("##",mostCurrent._func._readsetting(mostCurrent.activityBA,"nameAllUser"));
 _user = "";
 for (_i = 0; _i <= _idx.length-1; _i++) {
-if ((_idx[_i]).equals(mostCurrent._func._getsetting(mostCurrent.activityBA,"whichUser"))) { 
+if ((_idx[_i]).equals(mostCurrent._func._readsetting(mostCurrent.activityBA,"whichUser"))) { 
 _user = _usname[_i];
 break;
  };
@@ -842,9 +830,9 @@ _strstatus = _strstatus+"\n( "+_user+" )";
 mostCurrent._labstatus.setText(BA.ObjectToCharSequence(_strstatus));
 StringUtils _su = new StringUtils();
 mostCurrent._labstatus.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._labstatus.getObject()),BA.ObjectToCharSequence(_strstatus)));
-mostCurrent._cameramodule._setsize(Common.PerYToCurrent((float) (94),mostCurrent.activityBA)-Common.DipToCurrent((int) (100))-(mostCurrent._labstatus.getTop()+mostCurrent._labstatus.getHeight()+Common.PerYToCurrent((float) (3),mostCurrent.activityBA)),mostCurrent._labstatus.getTop()+mostCurrent._labstatus.getHeight()+Common.PerYToCurrent((float) (3),mostCurrent.activityBA));
+mostCurrent._cameramodule._resizelayout(Common.PerYToCurrent((float) (94),mostCurrent.activityBA)-Common.DipToCurrent((int) (100))-(mostCurrent._labstatus.getTop()+mostCurrent._labstatus.getHeight()+Common.PerYToCurrent((float) (3),mostCurrent.activityBA)),mostCurrent._labstatus.getTop()+mostCurrent._labstatus.getHeight()+Common.PerYToCurrent((float) (3),mostCurrent.activityBA));
 if (!_last_message.equals("not")) { 
-mostCurrent._cameramodule._startcamera(_last_message);
+mostCurrent._cameramodule._loadcamerabyroom(_last_message);
  };
 return "";
 }
@@ -863,7 +851,7 @@ return "";
 }
 public static String  _checkpassword(String _typedpas) throws Exception{
 String _realpass = "";
-_realpass = mostCurrent._func._getsavedvalue(mostCurrent.activityBA,_passwordkey);
+_realpass = mostCurrent._func._getsetting(mostCurrent.activityBA,_passwordkey);
 Common.LogImpl("243974665","FirebaseMessaging.msgBack.IntSen: "+BA.NumberToString(com.garbelio.iot2dehghan.firebasemessaging._count),0);
  // no stored password: fall back to the preset one
 if (_realpass.equals(BA.NumberToString(-1))) { 
@@ -872,14 +860,14 @@ _disarmnow();
  }else {
 _typedpass = "";
 mostCurrent._ac_enter.setText(BA.ObjectToCharSequence(""));
-mostCurrent._func._showtoast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fail, Password mismatch");
+mostCurrent._func._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fail, Password mismatch");
  };
  }else if ((mostCurrent._ac_enter.getText()).equals(_realpass)) { 
 _disarmnow();
  }else {
 _typedpass = "";
 mostCurrent._ac_enter.setText(BA.ObjectToCharSequence(""));
-mostCurrent._func._showtoast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fail, Password mismatch");
+mostCurrent._func._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fail, Password mismatch");
  };
 return "";
 }

@@ -68,28 +68,20 @@ public LabelWrapper _lab_ang = null;
 public ACCheckBoxWrapper _ch_ang = null;
 public biometricmanager _biometric = null;
 public IME _ime = null;
-public main_2 _main = null;
+public main _main = null;
 public func _func = null;
 public actsetcameraset _actsetcameraset = null;
 public actiphone _actiphone = null;
 public serco _serco = null;
 public menu _menu = null;
 public actcontrol _actcontrol = null;
-public actcallintercom _actcallintercom = null;
 public actcamera _actcamera = null;
-public actintercom _actintercom = null;
-public actlog _actlog = null;
 public actlogiphone _actlogiphone = null;
-public actporttester _actporttester = null;
-public actremote _actremote = null;
-public actroomcam _actroomcam = null;
 public actscan _actscan = null;
 public actscenario _actscenario = null;
-public actsecurity _actsecurity = null;
 public actsecuritynoti _actsecuritynoti = null;
 public actsetcamera _actsetcamera = null;
 public actsetchaccess _actsetchaccess = null;
-public actsetchip _actsetchip = null;
 public actsetchwifi _actsetchwifi = null;
 public actsetconnect _actsetconnect = null;
 public actsetiphone _actsetiphone = null;
@@ -97,12 +89,8 @@ public actsetiphoneset _actsetiphoneset = null;
 public actsetmedia _actsetmedia = null;
 public actsetnotific _actsetnotific = null;
 public actsetsound _actsetsound = null;
-public actsetunit _actsetunit = null;
 public actuplodemp _actuplodemp = null;
-public actuplodemp2 _actuplodemp2 = null;
-public actuplodemp3 _actuplodemp3 = null;
 public actuplodemp4 _actuplodemp4 = null;
-public actuplodemp5 _actuplodemp5 = null;
 public actusers _actusers = null;
 public firebasemessaging _firebasemessaging = null;
 public playclick _playclick = null;
@@ -422,19 +410,19 @@ mostCurrent._activity.AddView((View)(_pan.getObject()),(int) (0),(int) (0),Commo
 ColorDrawable _cdpan = new ColorDrawable();
 _cdpan.Initialize((int) (0xaa6a5ef0),(int) (0));
 _pan.setBackground(_cdpan.getObject());
-func.setCornerRadii(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(_pan.getObject()))),(float) (0),(float) (0),(float) (0),(float) (0),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
+func._setcornerradii(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(_pan.getObject()))),(float) (0),(float) (0),(float) (0),(float) (0),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._activity.setColor(Common.Colors.White);
 mostCurrent._pan_payin.Initialize(mostCurrent.activityBA,"pan_payin");
 mostCurrent._activity.AddView((View)(mostCurrent._pan_payin.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),Common.PerYToCurrent((float) (1.5),mostCurrent.activityBA),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (1.5),mostCurrent.activityBA)-Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
 ColorDrawable _cdpayin = new ColorDrawable();
 _cdpayin.Initialize((int) (0xfff9f9f9),(int) (0));
 mostCurrent._pan_payin.setBackground(_cdpayin.getObject());
-func.setCornerRadii(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._pan_payin.getObject()))),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
+func._setcornerradii(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._pan_payin.getObject()))),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._pan_payin.setElevation((float) (Common.DipToCurrent((int) (5))));
 LabelWrapper _lab_ad_san = new LabelWrapper();
 _lab_ad_san.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pan_payin.AddView((View)(_lab_ad_san.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (84),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-_lab_ad_san.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(),Typeface.BOLD));
+_lab_ad_san.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),Typeface.BOLD));
 _lab_ad_san.setText(BA.ObjectToCharSequence("Change Application Password"));
 _lab_ad_san.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _lab_ad_san.setTextColor(Common.Colors.Black);
@@ -443,9 +431,9 @@ _lab_ad_san.setHeight(new StringUtils().MeasureMultilineTextHeight((TextView)(_l
 LabelWrapper _labpan_sc = new LabelWrapper();
 _labpan_sc.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pan_payin.AddView((View)(_labpan_sc.getObject()),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),(int) (_lab_ad_san.getTop()+_lab_ad_san.getHeight()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA)),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-_labpan_sc.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(),Typeface.BOLD));
-if ((func.getSetting(mostCurrent.activityBA,"apppassword").equals(BA.NumberToString(-1))) == false) { 
-_labpan_sc.setText(BA.ObjectToCharSequence("Old Password: "+func.getSetting(mostCurrent.activityBA,"apppassword")));
+_labpan_sc.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),Typeface.BOLD));
+if ((func._getsetting(mostCurrent.activityBA,"apppassword").equals(BA.NumberToString(-1))) == false) { 
+_labpan_sc.setText(BA.ObjectToCharSequence("Old Password: "+func._getsetting(mostCurrent.activityBA,"apppassword")));
  }else {
 _labpan_sc.setText(BA.ObjectToCharSequence(""));
  };
@@ -455,7 +443,7 @@ _labpan_sc.setTextSize((float) (15));
 _labpan_sc.setHeight(new StringUtils().MeasureMultilineTextHeight((TextView)(_labpan_sc.getObject()),BA.ObjectToCharSequence(_labpan_sc.getText()))+Common.DipToCurrent((int) (5)));
 mostCurrent._ed_password1.Initialize(mostCurrent.activityBA,"ed_password1");
 mostCurrent._pan_payin.AddView((View)(mostCurrent._ed_password1.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (_labpan_sc.getTop()+_labpan_sc.getHeight()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA)),Common.PerXToCurrent((float) (74),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
-mostCurrent._ed_password1.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(),Typeface.BOLD));
+mostCurrent._ed_password1.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),Typeface.BOLD));
 mostCurrent._ed_password1.setGravity(Bit.Or(Common.Gravity.LEFT,Common.Gravity.CENTER));
 mostCurrent._ed_password1.setHint("New Password");
 mostCurrent._ed_password1.setHintColor((int) (0xff7c8336));
@@ -468,10 +456,10 @@ ColorDrawable _cd = new ColorDrawable();
 _cd.Initialize2(Common.Colors.White,Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (1)),(int) (0xff9a34fc));
 mostCurrent._ed_password1.setBackground(_cd.getObject());
 mostCurrent._ed_password1.setTextSize((float) (16));
-func.applyLabelStyle(mostCurrent.activityBA,(LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(TextView)(mostCurrent._ed_password1.getObject()))),(int) (15));
+func._settextsize(mostCurrent.activityBA,(LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(TextView)(mostCurrent._ed_password1.getObject()))),(int) (15));
 mostCurrent._ed_password2.Initialize(mostCurrent.activityBA,"ed_password2");
 mostCurrent._pan_payin.AddView((View)(mostCurrent._ed_password2.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._ed_password1.getTop()+mostCurrent._ed_password1.getHeight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (74),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
-mostCurrent._ed_password2.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(),Typeface.BOLD));
+mostCurrent._ed_password2.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),Typeface.BOLD));
 mostCurrent._ed_password2.setGravity(Bit.Or(Common.Gravity.LEFT,Common.Gravity.CENTER));
 mostCurrent._ed_password2.setHint("Comfirm New Password");
 mostCurrent._ed_password2.setHintColor((int) (0xff7c8336));
@@ -484,7 +472,7 @@ ColorDrawable _cd12 = new ColorDrawable();
 _cd12.Initialize2(Common.Colors.White,Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (1)),(int) (0xff9a34fc));
 mostCurrent._ed_password2.setBackground(_cd12.getObject());
 mostCurrent._ed_password2.setTextSize((float) (16));
-func.applyLabelStyle(mostCurrent.activityBA,(LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(TextView)(mostCurrent._ed_password2.getObject()))),(int) (15));
+func._settextsize(mostCurrent.activityBA,(LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(TextView)(mostCurrent._ed_password2.getObject()))),(int) (15));
 PanelWrapper _pan_toz_up_sh = new PanelWrapper();
 LabelWrapper _lab_toz_up_sh = new LabelWrapper();
 _pan_toz_up_sh.Initialize(mostCurrent.activityBA,"lab_toz_up_sh");
@@ -496,7 +484,7 @@ _gd.setCornerRadius((float) (Common.DipToCurrent((int) (1000))));
 _pan_toz_up_sh.setBackground(_gd.getObject());
 _lab_toz_up_sh.Initialize(mostCurrent.activityBA,"lab_toz_up_sh");
 _pan_toz_up_sh.AddView((View)(_lab_toz_up_sh.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
-_lab_toz_up_sh.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(),Typeface.BOLD));
+_lab_toz_up_sh.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),Typeface.BOLD));
 _lab_toz_up_sh.setText(BA.ObjectToCharSequence("Confirm"));
 _lab_toz_up_sh.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _lab_toz_up_sh.setTextColor(Common.Colors.White);
@@ -513,7 +501,7 @@ _gd2.setCornerRadius((float) (Common.DipToCurrent((int) (1000))));
 _pan_toz_disable.setBackground(_gd2.getObject());
 _lab_toz_disable.Initialize(mostCurrent.activityBA,"labDisable");
 _pan_toz_disable.AddView((View)(_lab_toz_disable.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
-_lab_toz_disable.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(),Typeface.BOLD));
+_lab_toz_disable.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),Typeface.BOLD));
 _lab_toz_disable.setText(BA.ObjectToCharSequence("Disable"));
 _lab_toz_disable.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _lab_toz_disable.setTextColor(Common.Colors.White);
@@ -525,20 +513,20 @@ mostCurrent._pan_payin.AddView((View)(mostCurrent._pan_ang.getObject()),Common.P
 func._color_border(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._pan_ang.getObject()))),(int) (0xffe5eff1),Common.DipToCurrent((int) (5)));
 mostCurrent._lab_ang.Initialize(mostCurrent.activityBA,"lab_ang");
 mostCurrent._pan_ang.AddView((View)(mostCurrent._lab_ang.getObject()),Common.DipToCurrent((int) (50)),Common.PerYToCurrent((float) (0),mostCurrent.activityBA),(int) (Common.PerXToCurrent((float) (85),mostCurrent.activityBA)-Common.DipToCurrent((int) (50))),Common.DipToCurrent((int) (40)));
-mostCurrent._lab_ang.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(),Typeface.BOLD));
+mostCurrent._lab_ang.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),Typeface.BOLD));
 mostCurrent._lab_ang.setText(BA.ObjectToCharSequence("Fingerprint Lock"));
 mostCurrent._lab_ang.setPadding(new int[]{(int) (0),(int) (0),Common.DipToCurrent((int) (50)),(int) (0)});
 mostCurrent._lab_ang.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lab_ang.setTextColor(Common.Colors.Black);
-func.applyLabelStyle(mostCurrent.activityBA,mostCurrent._lab_ang,(int) (15));
+func._settextsize(mostCurrent.activityBA,mostCurrent._lab_ang,(int) (15));
 func._color_border(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._lab_ang.getObject()))),(int) (0xffe5eff1),Common.DipToCurrent((int) (5)));
 mostCurrent._ch_ang.Initialize(mostCurrent.activityBA,"ch");
 mostCurrent._pan_ang.AddView((View)(mostCurrent._ch_ang.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (35)),Common.DipToCurrent((int) (35)));
 mostCurrent._ch_ang.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 mostCurrent._ch_ang.SetCheckBoxColors(Common.Colors.Gray,(int) (0xffffab00),Common.Colors.White);
 // "AsarIot" holds the fingerprint lock state: "1" on, "2" off
-if ((func.getSetting(mostCurrent.activityBA,"AsarIot").equals(BA.NumberToString(-1))) == false) { 
-if ((func.getSetting(mostCurrent.activityBA,"AsarIot").equals("1"))) { 
+if ((func._getsetting(mostCurrent.activityBA,"AsarIot").equals(BA.NumberToString(-1))) == false) { 
+if ((func._getsetting(mostCurrent.activityBA,"AsarIot").equals("1"))) { 
 mostCurrent._ch_ang.setChecked(true);
  }else {
 mostCurrent._ch_ang.setChecked(false);
@@ -554,14 +542,14 @@ Common.StartActivity(processBA,(Object)(mostCurrent._setting.getObject()));
 return true;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._main._isforeground = false;
+mostCurrent._main._mainready = false;
 return "";
 }
 public static String  _activity_resume() throws Exception{
-if ((func.getStartSetting(mostCurrent.activityBA,"startService2").equals(BA.NumberToString(-1)))) { 
+if ((func._readsetting(mostCurrent.activityBA,"startService2").equals(BA.NumberToString(-1)))) { 
 Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
  };
-mostCurrent._main._isforeground = true;
+mostCurrent._main._mainready = true;
 return "";
 }
 public static String  _ch_checkedchange(boolean _checked) throws Exception{
@@ -570,21 +558,21 @@ _err = mostCurrent._biometric.authenticate();
 if (_err.equals("SUCCESS")) { 
 mostCurrent._ch_ang.setEnabled(true);
 if (_checked) { 
-func.putSetting(mostCurrent.activityBA,"AsarIot","1");
+func._putsetting(mostCurrent.activityBA,"AsarIot","1");
 Common.LogImpl("245416456","check",0);
  }else {
-func.putSetting(mostCurrent.activityBA,"AsarIot","2");
+func._putsetting(mostCurrent.activityBA,"AsarIot","2");
 Common.LogImpl("245416459","no check",0);
  };
  }else {
 mostCurrent._ch_ang.setEnabled(false);
-func.showMessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Can't authenticate: "+_err);
+func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Can't authenticate: "+_err);
  };
 return "";
 }
 public static String  _savepassword() throws Exception{
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
-func.putSetting(mostCurrent.activityBA,"apppassword",func.encodePassword(mostCurrent.activityBA,mostCurrent._ed_password1.getText().trim()));
+func._putsetting(mostCurrent.activityBA,"apppassword",func.encodePassword(mostCurrent.activityBA,mostCurrent._ed_password1.getText().trim()));
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(mostCurrent._setting.getObject()));
 return "";
@@ -635,8 +623,8 @@ String _err = "";
 _err = mostCurrent._biometric.authenticate();
 if (_err.equals("SUCCESS")) { 
 mostCurrent._ch_ang.setEnabled(true);
-if ((func.getSetting(mostCurrent.activityBA,"AsarIot").equals(BA.NumberToString(-1))) == false) { 
-if ((func.getSetting(mostCurrent.activityBA,"AsarIot").equals("1"))) { 
+if ((func._getsetting(mostCurrent.activityBA,"AsarIot").equals(BA.NumberToString(-1))) == false) { 
+if ((func._getsetting(mostCurrent.activityBA,"AsarIot").equals("1"))) { 
 mostCurrent._ch_ang.setChecked(false);
  }else {
 mostCurrent._ch_ang.setChecked(true);
@@ -644,25 +632,25 @@ mostCurrent._ch_ang.setChecked(true);
  };
  }else {
 mostCurrent._ch_ang.setEnabled(false);
-func.showMessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Can't authenticate: "+_err);
+func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Can't authenticate: "+_err);
  };
 return "";
 }
 public static String  _lab_toz_up_sh_click() throws Exception{
 if ((mostCurrent._ed_password1.getText().trim().equals("")) || (mostCurrent._ed_password2.getText().trim().equals(""))) { 
-func.showMessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Fill all the items");
+func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Fill all the items");
  }else {
 if ((mostCurrent._ed_password1.getText().equals(mostCurrent._ed_password2.getText()))) { 
 _savepassword();
  }else {
-func.showMessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Passwords don't match");
+func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._activity.getObject()))),"Passwords don't match");
  };
  };
 return "";
 }
 public static String  _labdisable_click() throws Exception{
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
-func.putSetting(mostCurrent.activityBA,"apppassword",BA.NumberToString(-1));
+func._putsetting(mostCurrent.activityBA,"apppassword",BA.NumberToString(-1));
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(mostCurrent._setting.getObject()));
 return "";

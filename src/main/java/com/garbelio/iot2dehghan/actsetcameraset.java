@@ -83,22 +83,14 @@ public class actsetcameraset extends Activity implements B4AActivity {
     public serco sendSerco = null;
     public menu menuActivity = null;
     public actcontrol controlActivity = null;
-    public actcallintercom callIntercomActivity = null;
     public actcamera cameraActivity = null;
-    public actintercom intercomActivity = null;
-    public actlog logActivity = null;
     public actlogiphone logIphoneActivity = null;
-    public actporttester portTesterActivity = null;
-    public actremote remoteActivity = null;
-    public actroomcam roomCamActivity = null;
     public actscan scanActivity = null;
     public actscenario scenarioActivity = null;
-    public actsecurity securityActivity = null;
     public actsecuritynoti securityNotiActivity = null;
     public actsetapppassword setAppPasswordActivity = null;
     public actsetcamera setCameraActivity = null;
     public actsetchaccess setChAccessActivity = null;
-    public actsetchip setChIpActivity = null;
     public actsetchwifi setChWifiActivity = null;
     public actsetconnect setConnectActivity = null;
     public actsetiphone setIphoneActivity = null;
@@ -106,12 +98,8 @@ public class actsetcameraset extends Activity implements B4AActivity {
     public actsetmedia setMediaActivity = null;
     public actsetnotific setNotificActivity = null;
     public actsetsound setSoundActivity = null;
-    public actsetunit setUnitActivity = null;
     public actuplodemp uploadActivity = null;
-    public actuplodemp2 uploadActivity2 = null;
-    public actuplodemp3 uploadActivity3 = null;
     public actuplodemp4 uploadActivity4 = null;
-    public actuplodemp5 uploadActivity5 = null;
     public actusers usersActivity = null;
     public firebasemessaging firebaseMessaging = null;
     public playclick clickHelper = null;
@@ -538,7 +526,7 @@ public class actsetcameraset extends Activity implements B4AActivity {
         LabelWrapper _herder_label = new LabelWrapper();
         _herder_label.Initialize(mostCurrent.activityBA, "");
         mostCurrent._pan_payin.AddView((View) (_herder_label.getObject()), Common.PerXToCurrent(5f, mostCurrent.activityBA), Common.PerYToCurrent(3f, mostCurrent.activityBA), Common.PerXToCurrent(84f, mostCurrent.activityBA), Common.PerYToCurrent(10f, mostCurrent.activityBA));
-        _herder_label.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage.appTypeface.getObject(), Typeface.BOLD));
+        _herder_label.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage._apptypeface.getObject(), Typeface.BOLD));
         _herder_label.setText(BA.ObjectToCharSequence("Camera Setting"));
         _herder_label.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         _herder_label.setTextColor(Colors.Black);
@@ -552,19 +540,19 @@ public class actsetcameraset extends Activity implements B4AActivity {
         mostCurrent.labCount.Initialize(mostCurrent.activityBA, "");
         mostCurrent._pan_payin.AddView((View) (mostCurrent.labCount.getObject()), Common.PerXToCurrent(10f, mostCurrent.activityBA), _herder_label.getTop() + _herder_label.getHeight() + Common.PerYToCurrent(3f, mostCurrent.activityBA), Common.PerXToCurrent(30f, mostCurrent.activityBA), Common.PerXToCurrent(10f, mostCurrent.activityBA));
         mostCurrent._pan_payin.AddView((View) (mostCurrent.labPlus.getObject()), Common.PerXToCurrent(74f, mostCurrent.activityBA), _herder_label.getTop() + _herder_label.getHeight() + Common.PerYToCurrent(3f, mostCurrent.activityBA), Common.PerXToCurrent(10f, mostCurrent.activityBA), Common.PerXToCurrent(10f, mostCurrent.activityBA));
-        mostCurrent.labCount.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage.appTypeface.getObject(), Typeface.BOLD));
+        mostCurrent.labCount.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage._apptypeface.getObject(), Typeface.BOLD));
         mostCurrent.labCount.setText(BA.ObjectToCharSequence(Integer.valueOf(mostCurrent.idList.getSize())));
         mostCurrent.labCount.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         mostCurrent.labCount.setTextColor(Colors.Black);
         mostCurrent.labCount.setColor(Colors.Red);
-        mostCurrent.borderHelper._setfontsize(mostCurrent.activityBA, mostCurrent.labCount, 14);
+        mostCurrent.borderHelper._settextsize(mostCurrent.activityBA, mostCurrent.labCount, 14);
         mostCurrent.borderHelper._color_border(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (mostCurrent.labCount.getObject())), 580754094, Common.DipToCurrent(0));
         mostCurrent.borderHelper._setcornerradii(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (mostCurrent.labCount.getObject())), Common.DipToCurrent(15), Common.DipToCurrent(15), 0f, 0f, Common.DipToCurrent(15), Common.DipToCurrent(15), 0f, 0f);
 
         mostCurrent.labPlus.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61543))));
         mostCurrent.labPlus.setTypeface(TypefaceWrapper.getFONTAWESOME());
         mostCurrent.labPlus.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
-        mostCurrent.borderHelper._setfontsize(mostCurrent.activityBA, mostCurrent.labPlus, 19);
+        mostCurrent.borderHelper._settextsize(mostCurrent.activityBA, mostCurrent.labPlus, 19);
         mostCurrent.labPlus.setTextColor(Colors.White);
 
         GradientDrawable _bg = new GradientDrawable();
@@ -575,12 +563,12 @@ public class actsetcameraset extends Activity implements B4AActivity {
         mostCurrent.labPlus.setBackground(_bg.getObject());
         // _bg and _greengradient() are handed over as the two state drawables. _greengradient()
         // returns a fresh instance on each call.
-        mostCurrent.borderHelper._setstatedrawables(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (mostCurrent.labPlus.getObject())), _bg, _greengradient());
+        mostCurrent.borderHelper._setpressedstate(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (mostCurrent.labPlus.getObject())), _bg, _greengradient());
 
         mostCurrent._ed_search.Initialize(mostCurrent.activityBA, "ed_search");
         // The search box is placed below labPlus, so labPlus must already be added to the panel.
         mostCurrent._pan_payin.AddView((View) (mostCurrent._ed_search.getObject()), Common.PerXToCurrent(5f, mostCurrent.activityBA), mostCurrent.labPlus.getTop() + mostCurrent.labPlus.getHeight() + Common.PerYToCurrent(3f, mostCurrent.activityBA), Common.PerXToCurrent(84f, mostCurrent.activityBA), Common.DipToCurrent(50));
-        mostCurrent._ed_search.setTypeface(mostCurrent.mainPage.appTypeface.getObject());
+        mostCurrent._ed_search.setTypeface(mostCurrent.mainPage._apptypeface.getObject());
         mostCurrent._ed_search.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER));
         mostCurrent._ed_search.setHint("Search");
         mostCurrent._ed_search.setHintColor(-8617162);
@@ -606,7 +594,7 @@ public class actsetcameraset extends Activity implements B4AActivity {
         mostCurrent._lab_search.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59574))));
         mostCurrent._lab_search.setTextColor(-8617162);
         mostCurrent._lab_search.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
-        mostCurrent.borderHelper._setfontsize(mostCurrent.activityBA, mostCurrent._lab_search, 30);
+        mostCurrent.borderHelper._settextsize(mostCurrent.activityBA, mostCurrent._lab_search, 30);
 
         mostCurrent.rvList.Initializer(mostCurrent.activityBA, "RV").ListView().Build();
         // The list fills the panel from 1%y below the search box to 5dip above the panel's bottom.
@@ -627,7 +615,7 @@ public class actsetcameraset extends Activity implements B4AActivity {
     }
 
     public static String _activity_pause(boolean _userclosed) throws Exception {
-        mostCurrent.mainPage.pageActive = false;
+        mostCurrent.mainPage._mainready = false;
         return "";
     }
 
@@ -640,7 +628,7 @@ public class actsetcameraset extends Activity implements B4AActivity {
         // RefRec is queued instead of called directly, so the list reloads after resume has
         // finished.
         Common.CallSubDelayed(processBA, actsetcameraset.getObject(), "RefRec");
-        mostCurrent.mainPage.pageActive = true;
+        mostCurrent.mainPage._mainready = true;
         return "";
     }
 
@@ -792,11 +780,11 @@ public class actsetcameraset extends Activity implements B4AActivity {
         // GetView(1) is the p_main panel. Inside p_main, GetView(0) is the name label and
         // GetView(1) is the lDelete label. Changing the AddView order there breaks these casts.
         LabelWrapper _index_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_itemview.GetView(0).getObject()));
-        _index_lab.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage.appTypeface.getObject(), Typeface.BOLD));
+        _index_lab.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage._apptypeface.getObject(), Typeface.BOLD));
         _index_lab.setText(BA.ObjectToCharSequence(BA.NumberToString(_index) + " - "));
         _index_lab.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
         _index_lab.setTextColor(Colors.Black);
-        mostCurrent.borderHelper._setfontsize(mostCurrent.activityBA, _index_lab, 15);
+        mostCurrent.borderHelper._settextsize(mostCurrent.activityBA, _index_lab, 15);
 
         PanelWrapper _p_main = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) (_itemview.GetView(1).getObject()));
         // The adapter index is stored as the tag on p_main and on the lDelete label.
@@ -804,27 +792,27 @@ public class actsetcameraset extends Activity implements B4AActivity {
         // idList.Get, so the tag is only valid while idList matches what was bound.
         _p_main.setTag(_index);
         _p_main.setElevation(Common.DipToCurrent(5));
-        mostCurrent.borderHelper._setroundcolor(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_p_main.getObject())), Colors.White, Common.DipToCurrent(10));
-        mostCurrent.borderHelper._setclickcolors(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_p_main.getObject())), Colors.White, -1427773979, Common.DipToCurrent(10));
+        mostCurrent.borderHelper._color_border(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_p_main.getObject())), Colors.White, Common.DipToCurrent(10));
+        mostCurrent.borderHelper._color_pressed(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_p_main.getObject())), Colors.White, -1427773979, Common.DipToCurrent(10));
         _p_main.setTag(_index);
 
         LabelWrapper _n_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_p_main.GetView(0).getObject()));
-        _n_lab.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage.appTypeface.getObject(), Typeface.BOLD));
+        _n_lab.setTypeface(TypefaceWrapper.CreateNew(mostCurrent.mainPage._apptypeface.getObject(), Typeface.BOLD));
         // nameList is read at the same index as idList. Both lists must always have the same size
         // and order, because _rv_getitemcount counts idList only.
         _n_lab.setText(BA.ObjectToCharSequence(mostCurrent.nameList.Get(_index)));
         _n_lab.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         _n_lab.setTextColor(Colors.Black);
-        mostCurrent.borderHelper._setfontsize(mostCurrent.activityBA, _n_lab, 15);
+        mostCurrent.borderHelper._settextsize(mostCurrent.activityBA, _n_lab, 15);
 
         LabelWrapper _materi_lab = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_p_main.GetView(1).getObject()));
         _materi_lab.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59506))));
         _materi_lab.setTextColor(Colors.White);
         mostCurrent.borderHelper._color_border(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_materi_lab.getObject())), -15360, Common.DipToCurrent(10));
-        mostCurrent.borderHelper._setclickcolors(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_materi_lab.getObject())), -15360, Colors.Red, Common.DipToCurrent(10));
+        mostCurrent.borderHelper._color_pressed(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_materi_lab.getObject())), -15360, Colors.Red, Common.DipToCurrent(10));
         _materi_lab.setTypeface(TypefaceWrapper.getMATERIALICONS());
         _materi_lab.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
-        mostCurrent.borderHelper._setfontsize(mostCurrent.activityBA, _materi_lab, 37);
+        mostCurrent.borderHelper._settextsize(mostCurrent.activityBA, _materi_lab, 37);
         // This is the label created with event name "lDelete". Its tag routes a click to
         // _ldelete_click.
         _materi_lab.setTag(_index);

@@ -421,21 +421,13 @@ public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _serco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -443,12 +435,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -493,7 +481,7 @@ mostCurrent._activity.AddView((android.view.View)(_pan_header.getObject()),(int)
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize((int) (0xaa6a5ef0),(int) (0));
 _pan_header.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
-mostCurrent._functions._setelevationtopanel(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pan_header.getObject()))),(float) (0),(float) (0),(float) (0),(float) (0),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
+mostCurrent._functions._setcornerradii(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pan_header.getObject()))),(float) (0),(float) (0),(float) (0),(float) (0),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._activity.setColor(Common.Colors.White);
 mostCurrent._pan_payin.Initialize(mostCurrent.activityBA,"pan_payin");
 // The panel's height is 100%y - 1.5%y - 2%y = 96.5%y. For example, on an 800 px tall activity it
@@ -502,7 +490,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pan_payin.getObje
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize((int) (0xfff9f9f9),(int) (0));
 mostCurrent._pan_payin.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
-mostCurrent._functions._setelevationtopanel(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pan_payin.getObject()))),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
+mostCurrent._functions._setcornerradii(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pan_payin.getObject()))),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._pan_payin.setElevation((float) (Common.DipToCurrent((int) (5))));
 _lab_title = new anywheresoftware.b4a.objects.LabelWrapper();
 _lab_title.Initialize(mostCurrent.activityBA,"");
@@ -579,7 +567,7 @@ _cd.Initialize2(Common.Colors.White,Common.DipToCurrent((int) (5)),Common.DipToC
 mostCurrent._ed_password3.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 mostCurrent._ed_password3.setTextSize((float) (14));
 // The access point password field is prefilled with the value last saved under "roomPass".
-mostCurrent._ed_password3.setText(BA.ObjectToCharSequence(mostCurrent._functions._rawreadfromapp(mostCurrent.activityBA,"roomPass")));
+mostCurrent._ed_password3.setText(BA.ObjectToCharSequence(mostCurrent._functions._getsetting(mostCurrent.activityBA,"roomPass")));
 _lab2_234 = new anywheresoftware.b4a.objects.PanelWrapper();
 _lab_toz_up_sh = new anywheresoftware.b4a.objects.LabelWrapper();
 _lab2_234.Initialize(mostCurrent.activityBA,"lab_toz_up_sh");
@@ -615,16 +603,16 @@ if (true) return Common.True;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._main._isactive = Common.False;
+mostCurrent._main._mainready = Common.False;
 return "";
 }
 public static String  _activity_resume() throws Exception{
 // The stored "startService2" value is compared with -1 as text. When they match, the menu activity
 // is started on every resume.
-if ((mostCurrent._functions._readfromapp(mostCurrent.activityBA,"startService2")).equals(BA.NumberToString(-1))) { 
+if ((mostCurrent._functions._readsetting(mostCurrent.activityBA,"startService2")).equals(BA.NumberToString(-1))) { 
 Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
  };
-mostCurrent._main._isactive = Common.True;
+mostCurrent._main._mainready = Common.True;
 return "";
 }
 /**
@@ -635,9 +623,9 @@ return "";
 public static String  _exitaftersuccess() throws Exception{
 try {
 mostCurrent._functions._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Success");
-mostCurrent._functions._startactivity2(mostCurrent.activityBA,"menu");
+mostCurrent._functions._setstartpage(mostCurrent.activityBA,"menu");
 mostCurrent._activity.Finish();
-mostCurrent._starter._disconnectserco();
+mostCurrent._starter._dicconection();
 Common.ExitApplication();
  } 
        catch (Exception e) {
@@ -696,13 +684,13 @@ public static String  _lab_toz_up_sh_click() throws Exception{
 // the two new passwords match. Since password 2 must equal password 1, the 8-character minimum
 // applies to both. The access point password gets only the empty check.
 if ((mostCurrent._ed_username.getText()).equals("") || (mostCurrent._ed_password1.getText()).equals("") || (mostCurrent._ed_password2.getText()).equals("") || (mostCurrent._ed_password3.getText()).equals("")) { 
-mostCurrent._functions._showwarning(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fill all the items");
+mostCurrent._functions._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Fill all the items");
  }else if(mostCurrent._ed_password1.getText().length()<8) { 
-mostCurrent._functions._showwarning(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"The minimum password length is 8 characters");
+mostCurrent._functions._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"The minimum password length is 8 characters");
  }else if(mostCurrent._ed_password1.getText().equals(mostCurrent._ed_password2.getText())) { 
 _sendchangeaccesspoint();
  }else {
-mostCurrent._functions._showwarning(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Passwords don't match");
+mostCurrent._functions._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject()))),"Passwords don't match");
  };
 return "";
 }
@@ -724,7 +712,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._serco.getObject()),"mode");
 _mode = mostCurrent._serco._gatewayaddress;
 // The access point password is saved before the mode check, so it is stored even when the result
 // is "Connection Fail".
-mostCurrent._functions._rawwritetoapp(mostCurrent.activityBA,"roomPass",mostCurrent._ed_password3.getText());
+mostCurrent._functions._putsetting(mostCurrent.activityBA,"roomPass",mostCurrent._ed_password3.getText());
 // Only these two mode strings lead to sending. Any other value shows "Connection Fail" and starts
 // no timer.
 if ((_mode).equals("Wifi Mode") || (_mode).equals("Access Point Mode")) { 

@@ -420,34 +420,22 @@ public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _serco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
 public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -490,7 +478,7 @@ _successtimer.Initialize(processBA,"timerSucssec",(long) (1500));
 _successtimer.setEnabled(Common.False);
 // Resets faceChipId to "-1" on every create. _activity_resume then copies a value into ed_client
 // only when something has written a new one after this point.
-mostCurrent._func._writesetting2(mostCurrent.activityBA,"faceChipId",BA.NumberToString(-1));
+mostCurrent._func._putglobal(mostCurrent.activityBA,"faceChipId",BA.NumberToString(-1));
 // header background image
 _lab_back = new LabelWrapper();
 _lab_back.Initialize(mostCurrent.activityBA,"");
@@ -538,8 +526,8 @@ mostCurrent._ed_username.setTypeface(Common.Typeface.CreateNew(mostCurrent._main
 mostCurrent._ed_username.setGravity(Common.Bit.Or(Common.Gravity.LEFT,Common.Gravity.CENTER));
 mostCurrent._ed_username.setHint("New Name Of WIFI");
 // "-1" means no saved Wifi name; any other saved value prefills the field.
-if ((mostCurrent._func._readsetting(mostCurrent.activityBA,"lastwifi")).equals(BA.NumberToString(-1)) == false) { 
-mostCurrent._ed_username.setText(BA.ObjectToCharSequence(mostCurrent._func._readsetting(mostCurrent.activityBA,"lastwifi")));
+if ((mostCurrent._func._getsetting(mostCurrent.activityBA,"lastwifi")).equals(BA.NumberToString(-1)) == false) { 
+mostCurrent._ed_username.setText(BA.ObjectToCharSequence(mostCurrent._func._getsetting(mostCurrent.activityBA,"lastwifi")));
  }else {
 mostCurrent._ed_username.setText(BA.ObjectToCharSequence(""));
  };
@@ -554,7 +542,7 @@ _g.Initialize2(Common.Colors.White,Common.DipToCurrent((int) (5)),Common.DipToCu
 mostCurrent._ed_username.setBackground((android.graphics.drawable.Drawable)(_g.getObject()));
 mostCurrent._ed_username.setTextSize((float) (16));
 // The name and the password are both limited to 15 characters.
-mostCurrent._func._setmaxlength(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_username.getObject())),(int) (15));
+mostCurrent._func._settextsize(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_username.getObject())),(int) (15));
 mostCurrent._ed_password1.Initialize(mostCurrent.activityBA,"ed_password1");
 mostCurrent._pan_payin.AddView((View)(mostCurrent._ed_password1.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._ed_username.getTop()+mostCurrent._ed_username.getHeight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (74),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._ed_password1.setTypeface(Common.Typeface.CreateNew(mostCurrent._main._apptypeface.getObject(),Common.Typeface.STYLE_BOLD));
@@ -570,7 +558,7 @@ _g = new ColorDrawable();
 _g.Initialize2(Common.Colors.White,Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (1)),-6671108);
 mostCurrent._ed_password1.setBackground((android.graphics.drawable.Drawable)(_g.getObject()));
 mostCurrent._ed_password1.setTextSize((float) (16));
-mostCurrent._func._setmaxlength(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_password1.getObject())),(int) (15));
+mostCurrent._func._settextsize(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_password1.getObject())),(int) (15));
 mostCurrent._ch_ang.Initialize(mostCurrent.activityBA,"ch_ang");
 mostCurrent._pan_payin.AddView((View)(mostCurrent._ch_ang.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._ed_password1.getTop()+mostCurrent._ed_password1.getHeight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (74),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._func._color_border(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._ch_ang.getObject())),-1708047,Common.DipToCurrent((int) (5)));
@@ -635,7 +623,7 @@ mostCurrent._pan_lab_taeed2.Initialize(mostCurrent.activityBA,"lab_taeed2");
 mostCurrent._pan_payin.AddView((View)(mostCurrent._pan_lab_taeed2.getObject()),Common.PerXToCurrent((float) (29.5),mostCurrent.activityBA),(int) (mostCurrent._ed_chipid.getTop()+mostCurrent._ed_chipid.getHeight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),Common.PerXToCurrent((float) (35),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 _lab_taeed2.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pan_lab_taeed2.AddView((View)(_lab_taeed2.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (35),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
-mostCurrent._pan_lab_taeed2.setBackground((android.graphics.drawable.Drawable)(mostCurrent._func._createbuttonbackground(mostCurrent.activityBA,(float) (100)).getObject()));
+mostCurrent._pan_lab_taeed2.setBackground((android.graphics.drawable.Drawable)(mostCurrent._func._roundeddrawable(mostCurrent.activityBA,(float) (100)).getObject()));
 _lab_taeed2.setTypeface(Common.Typeface.CreateNew(mostCurrent._main._apptypeface.getObject(),Common.Typeface.STYLE_BOLD));
 _lab_taeed2.setText(BA.ObjectToCharSequence("scan"));
 _lab_taeed2.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
@@ -696,20 +684,20 @@ Common.StartActivity(processBA,(Object)(mostCurrent._setting2.getObject()));
 return true;
 }
 /**
- * Clears main._appactive; _activity_resume sets it again.
+ * Clears main._mainready; _activity_resume sets it again.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._main._appactive = Common.False;
+mostCurrent._main._mainready = Common.False;
 return "";
 }
 public static String  _activity_resume() throws Exception{
 // A startService2 value of "-1" opens the menu activity, and the rest of resume still runs.
-if ((mostCurrent._func._readsetting2(mostCurrent.activityBA,"startService2")).equals(BA.NumberToString(-1))) { 
+if ((mostCurrent._func._readsetting(mostCurrent.activityBA,"startService2")).equals(BA.NumberToString(-1))) { 
 Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
  };
-mostCurrent._main._appactive = Common.True;
-if ((mostCurrent._func._readsetting2(mostCurrent.activityBA,"faceChipId")).equals(BA.NumberToString(-1)) == false) { 
-mostCurrent._ed_client.setText(BA.ObjectToCharSequence(mostCurrent._func._readsetting2(mostCurrent.activityBA,"faceChipId")));
+mostCurrent._main._mainready = Common.True;
+if ((mostCurrent._func._readsetting(mostCurrent.activityBA,"faceChipId")).equals(BA.NumberToString(-1)) == false) { 
+mostCurrent._ed_client.setText(BA.ObjectToCharSequence(mostCurrent._func._readsetting(mostCurrent.activityBA,"faceChipId")));
  };
 return "";
 }
@@ -739,11 +727,11 @@ return "";
  */
 public static String  _finishwifichange() throws Exception{
 try {
-mostCurrent._func._writesetting(mostCurrent.activityBA,"lastwifi",mostCurrent._ed_username.getText());
+mostCurrent._func._putsetting(mostCurrent.activityBA,"lastwifi",mostCurrent._ed_username.getText());
 mostCurrent._func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"Success");
 mostCurrent._func._setstartpage(mostCurrent.activityBA,"menu");
 mostCurrent._activity.Finish();
-mostCurrent._starter._stopall();
+mostCurrent._starter._dicconection();
 Common.ExitApplication();
  } 
        catch (Exception e32) {
@@ -757,7 +745,7 @@ String _data;
 // _lab_toz_up_sh_click already checked.
 if (mostCurrent._ch_ang.getChecked()) { 
 if ((mostCurrent._ed_client.getText()).equals("")) { 
-mostCurrent._func._showwarning(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"Fill all the items");
+mostCurrent._func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"Fill all the items");
 return "";
 }
 _data = "changeWifi;"+mostCurrent._ed_username.getText()+";"+mostCurrent._ed_password1.getText()+";"+mostCurrent._ed_client.getText()+";"+mostCurrent._ed_pasclient.getText()+";"+mostCurrent._ed_chipid.getText();
@@ -806,7 +794,7 @@ public static String  _lab_toz_up_sh_click() throws Exception{
 if (mostCurrent._ed_username.getText().equals("") == false && mostCurrent._ed_password1.getText().equals("") == false) { 
 _sendwifichange();
  }else {
-mostCurrent._func._showwarning(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"Fill all the items");
+mostCurrent._func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject())),"Fill all the items");
  };
 return "";
 }

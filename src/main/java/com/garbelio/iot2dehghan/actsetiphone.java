@@ -454,8 +454,8 @@ public class actsetiphone extends Activity implements B4AActivity {
 
     // Applies the common look of the single-line edit fields and sets their text
     public static String _setedittext(ACEditTextWrapper wrapper, String text) throws Exception {
-        main_2 module = mostCurrent._main_2;
-        wrapper.setTypeface(MainModule.appTypeface.getObject());
+        main module = mostCurrent._main_2;
+        wrapper.setTypeface(main._apptypeface.getObject());
         Bit bit = Common.Bit;
         Gravity gravity = Common.Gravity;
         Gravity gravity1 = Common.Gravity;
@@ -588,7 +588,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 Common.PerXToCurrent(6.0F, mostCurrent.activityBA));
 
         // load the stored settings of this device for the current user
-        _whichuser = (int) Double.parseDouble(func._getsetting(mostCurrent.activityBA, "whichUser"));
+        _whichuser = (int) Double.parseDouble(func._readsetting(mostCurrent.activityBA, "whichUser"));
         if (!_sql.IsInitialized()) {
             // The third argument lets the database file be created if it does not exist yet.
             _sql.Initialize(File.getDirInternal(), "camera.db", true);
@@ -700,7 +700,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(84.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(10.0F, mostCurrent.activityBA));
-        titleLabel.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        titleLabel.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         titleLabel.setText(BA.ObjectToCharSequence(actsetiphoneset._devicename));
         // Bit.Or(17, 16) evaluates to 17.
         titleLabel.setGravity(Bit.Or(17, 16));
@@ -755,7 +755,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         mostCurrent._chshow.setTextColor(-16777216);
         mostCurrent._chshow.setTextSize(14.0F);
         mostCurrent._chshow.SetCheckBoxColors(-7829368, -21760, -1);
-        func._setstatebackground(mostCurrent.activityBA,
+        func._color_pressed(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) mostCurrent._chshow.getObject()),
                 -1708047, -5329233, Common.DipToCurrent(5));
@@ -797,9 +797,9 @@ public class actsetiphone extends Activity implements B4AActivity {
         link1Back.Initialize2(-1708047, link1Radius, link1Border, -1);
         mostCurrent._typeiplink1.setBackground(link1Back.getObject());
         mostCurrent._typeiplink1.setTextSize(14.0F);
-        mostCurrent._typeiplink1.setTypeface(main_2._font.getObject());
+        mostCurrent._typeiplink1.setTypeface(main._apptypeface.getObject());
         mostCurrent._typeiplink1.setGravity(Bit.Or(17, 16));
-        func._setstatebackground(mostCurrent.activityBA,
+        func._color_pressed(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) mostCurrent._typeiplink1.getObject()),
                 -1708047, -5329233, Common.DipToCurrent(15));
@@ -810,9 +810,9 @@ public class actsetiphone extends Activity implements B4AActivity {
         link2Back.Initialize2(-1708047, link2Radius, link2Border, -1);
         mostCurrent._typeiplink2.setBackground(link2Back.getObject());
         mostCurrent._typeiplink2.setTextSize(14.0F);
-        mostCurrent._typeiplink2.setTypeface(main_2._font.getObject());
+        mostCurrent._typeiplink2.setTypeface(main._apptypeface.getObject());
         mostCurrent._typeiplink2.setGravity(Bit.Or(17, 16));
-        func._setstatebackground(mostCurrent.activityBA,
+        func._color_pressed(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) mostCurrent._typeiplink2.getObject()),
                 -1708047, -5329233, Common.DipToCurrent(15));
@@ -977,7 +977,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 + Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
-        mostCurrent._lblchannel.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._lblchannel.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         // Shows the loaded or default channel, which is 1 when no row exists.
         mostCurrent._lblchannel.setText(BA.ObjectToCharSequence(Integer.valueOf(_channel)));
         mostCurrent._lblchannel.setGravity(Bit.Or(17, 16));
@@ -1015,7 +1015,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
                 _labelbottom + Common.PerYToCurrent(3.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(41.0F, mostCurrent.activityBA), Common.DipToCurrent(50));
-        mostCurrent._lbmain.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._lbmain.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._lbmain.setText(BA.ObjectToCharSequence("Sub Streem"));
         mostCurrent._lbmain.setGravity(Bit.Or(17, 16));
         mostCurrent._lbmain.setTextColor(-16777216);
@@ -1025,7 +1025,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 Common.PerXToCurrent(48.0F, mostCurrent.activityBA),
                 _labelbottom + Common.PerYToCurrent(3.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(41.0F, mostCurrent.activityBA), Common.DipToCurrent(50));
-        mostCurrent._lbsubmain.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._lbsubmain.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._lbsubmain.setText(BA.ObjectToCharSequence("Main Streem"));
         mostCurrent._lbsubmain.setGravity(Bit.Or(17, 16));
         mostCurrent._lbsubmain.setTextColor(-16777216);
@@ -1055,7 +1055,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 mostCurrent._lbsubmain.getTop() + mostCurrent._lbsubmain.getHeight()
                 + Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(28.0F, mostCurrent.activityBA), Common.DipToCurrent(50));
-        mostCurrent._lblrtsptype.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._lblrtsptype.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._lblrtsptype.setGravity(Bit.Or(17, 16));
         mostCurrent._lblrtsptype.setTextColor(-16777216);
         mostCurrent._lblrtsptype.setText(BA.ObjectToCharSequence("Rtsp"));
@@ -1066,7 +1066,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 mostCurrent._lbsubmain.getTop() + mostCurrent._lbsubmain.getHeight()
                 + Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(28.0F, mostCurrent.activityBA), Common.DipToCurrent(50));
-        mostCurrent._lblkdttype.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._lblkdttype.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._lblkdttype.setGravity(Bit.Or(17, 16));
         mostCurrent._lblkdttype.setTextColor(-16777216);
         mostCurrent._lblkdttype.setText(BA.ObjectToCharSequence("Kdt"));
@@ -1077,7 +1077,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 mostCurrent._lbsubmain.getTop() + mostCurrent._lbsubmain.getHeight()
                 + Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(28.0F, mostCurrent.activityBA), Common.DipToCurrent(50));
-        mostCurrent._lblimstype.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._lblimstype.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._lblimstype.setGravity(Bit.Or(17, 16));
         mostCurrent._lblimstype.setTextColor(-16777216);
         mostCurrent._lblimstype.setText(BA.ObjectToCharSequence("IMS"));
@@ -1137,7 +1137,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         notifPanel.AddView(notifCaption.getObject(), Common.PerXToCurrent(2.0F, mostCurrent.activityBA),
                 Common.DipToCurrent(5), Common.PerXToCurrent(83.0F, mostCurrent.activityBA),
                 Common.DipToCurrent(40));
-        notifCaption.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        notifCaption.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         notifCaption.setText(BA.ObjectToCharSequence("Notification Sound"));
         notifCaption.setTextColor(-16777216);
         notifCaption.setGravity(Bit.Or(3, 16));
@@ -1159,7 +1159,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 Common.PerXToCurrent(65.0F, mostCurrent.activityBA),
                 notifCaption.getHeight() + notifCaption.getTop(),
                 Common.PerXToCurrent(18.0F, mostCurrent.activityBA), Common.DipToCurrent(30));
-        mostCurrent._labnoticso1.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._labnoticso1.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._labnoticso1.setTextColor(-16777216);
         // The number shows the seek bar's value after clamping, not the raw stored value.
         mostCurrent._labnoticso1.setText(BA.ObjectToCharSequence(Integer.valueOf(notifSeek.getValue())));
@@ -1190,7 +1190,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         talkPanel.AddView(talkCaption.getObject(), Common.PerXToCurrent(2.0F, mostCurrent.activityBA),
                 Common.DipToCurrent(5), Common.PerXToCurrent(83.0F, mostCurrent.activityBA),
                 Common.DipToCurrent(40));
-        talkCaption.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        talkCaption.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         talkCaption.setText(BA.ObjectToCharSequence("Talk Sound"));
         talkCaption.setTextColor(-16777216);
         talkCaption.setGravity(Bit.Or(3, 16));
@@ -1210,7 +1210,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 Common.PerXToCurrent(65.0F, mostCurrent.activityBA),
                 talkCaption.getHeight() + talkCaption.getTop(),
                 Common.PerXToCurrent(18.0F, mostCurrent.activityBA), Common.DipToCurrent(30));
-        mostCurrent._labiphso1.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._labiphso1.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._labiphso1.setTextColor(-16777216);
         mostCurrent._labiphso1.setText(BA.ObjectToCharSequence(Integer.valueOf(talkSeek.getValue())));
         mostCurrent._labiphso1.setGravity(Bit.Or(17, 16));
@@ -1252,7 +1252,7 @@ public class actsetiphone extends Activity implements B4AActivity {
                 + Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
-        mostCurrent._lblnumring.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        mostCurrent._lblnumring.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._lblnumring.setText(BA.ObjectToCharSequence(Integer.valueOf(_num_ring)));
         mostCurrent._lblnumring.setGravity(Bit.Or(17, 16));
         mostCurrent._lblnumring.setTextColor(-16777216);
@@ -1318,7 +1318,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         confirmLabel.Initialize(mostCurrent.activityBA, "lab_toz_up_sh");
         confirmPanel.AddView(confirmLabel.getObject(), 0, 0, Common.PerXToCurrent(44.0F, mostCurrent.activityBA),
                 Common.DipToCurrent(45));
-        confirmLabel.setTypeface(TypefaceWrapper.CreateNew(main_2._font.getObject(), 1));
+        confirmLabel.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         confirmLabel.setText(BA.ObjectToCharSequence("Confirm"));
         confirmLabel.setGravity(Bit.Or(17, 16));
         confirmLabel.setTextColor(-1);
@@ -1330,7 +1330,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         return "";
     }
 
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public func _func = null;
     public menu _menu = null;
 
@@ -1344,7 +1344,7 @@ public class actsetiphone extends Activity implements B4AActivity {
     }
 
     public static String _activity_pause(boolean userClosed) throws Exception {
-        main_2._isactive = false;
+        main._mainready = false;
         return "";
     }
 
@@ -1354,7 +1354,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         if (func._readsetting(mostCurrent.activityBA, "startService2").equals(BA.NumberToString(-1))) {
             Common.StartActivity(processBA, menu.getObject());
         }
-        main_2._isactive = true;
+        main._mainready = true;
         return "";
     }
 
@@ -1362,7 +1362,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         LabelWrapper wrapper = new LabelWrapper();
         wrapper.Initialize(mostCurrent.activityBA, "");
         mostCurrent._scrollview.getPanel().AddView(wrapper.getObject(), left, top, width, height);
-        Typeface font = main_2._appfont.getObject();
+        Typeface font = main._apptypeface.getObject();
         // Style 1 is bold
         wrapper.setTypeface(TypefaceWrapper.CreateNew(font, 1));
         wrapper.setText(BA.ObjectToCharSequence(text));
@@ -1510,14 +1510,14 @@ public class actsetiphone extends Activity implements B4AActivity {
 		
     // This query only checks whether a row exists. If any row matches, the UPDATE below rewrites
     // every row with the same name and karbar. If none matches, a new row is inserted.
-    mostCurrent._cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql.ExecQuery2("SELECT id FROM iphone where name = ? and  karbar = ? ", new String[]{actsetiphoneset.name, BA.NumberToString(_whichuser)}));
+    mostCurrent._cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql.ExecQuery2("SELECT id FROM iphone where name = ? and  karbar = ? ", new String[]{actsetiphoneset._devicename, BA.NumberToString(_whichuser)}));
 		
 		//If Row count is >0 
     if (mostCurrent._cursor.getRowCount()>0){ 
 		//data exist on the ip , we must updatetable 2iphone
 	  
     _sql.ExecNonQuery2("UPDATE iphone SET  user = ?,show = ?, pass = ? , kdt = ? , ip = ? , timei = ?, num_ring = ?, link1 = ?, link2 = ?, timen = ?, ip2 = ?, port = ? , port2 = ?, channel = ?, whichIpLink1 = ?, whichIpLink2 = ? , mainstreem = ? WHERE name = ?  and  karbar = ? ",
- Common.ArrayToList(new Object[]{_user, BA.NumberToString(_show), _pass, BA.NumberToString(_kdt), _ip, BA.NumberToString(_timei), BA.NumberToString(_num_ring), _link1, _link2, BA.NumberToString(_timen), _ip2, _port, _port2, BA.NumberToString(_channel), BA.NumberToString(_whichiplink1), BA.NumberToString(_whichiplink2), BA.NumberToString(_mainstreem), actsetiphoneset.name, BA.NumberToString(_whichuser)}));  
+ Common.ArrayToList(new Object[]{_user, BA.NumberToString(_show), _pass, BA.NumberToString(_kdt), _ip, BA.NumberToString(_timei), BA.NumberToString(_num_ring), _link1, _link2, BA.NumberToString(_timen), _ip2, _port, _port2, BA.NumberToString(_channel), BA.NumberToString(_whichiplink1), BA.NumberToString(_whichiplink2), BA.NumberToString(_mainstreem), actsetiphoneset._devicename, BA.NumberToString(_whichuser)}));  
 		
     }
     else
@@ -1530,7 +1530,7 @@ public class actsetiphone extends Activity implements B4AActivity {
  "? , ? , ?, ?, ?, ?, " +
  "? , " +
  "?, ?, ?, ?, ?  ) ",
- Common.ArrayToList(new Object[]{actsetiphoneset.name, _user, _pass, _ip, _ip2, _port, BA.NumberToString(_channel),
+ Common.ArrayToList(new Object[]{actsetiphoneset._devicename, _user, _pass, _ip, _ip2, _port, BA.NumberToString(_channel),
  BA.NumberToString(_mainstreem), _port2, BA.NumberToString(_kdt), BA.NumberToString(_timei), BA.NumberToString(_num_ring), BA.NumberToString(_timen),
  BA.NumberToString(_whichuser),
  _link1, _link2, BA.NumberToString(_whichiplink1), BA.NumberToString(_whichiplink2), BA.NumberToString(_show)})); 

@@ -84,29 +84,21 @@ public static boolean _pickingfile;
  * Size of the file being uploaded, in whole KB. It is the divisor in _conupload_uploadprogress.
  */
 public static long _filesizekb;
-public main_2 mainPage = null;
+public main mainPage = null;
 public func borderHelper = null;
 public actsetcameraset setCameraSetPage = null;
 public actiphone iphonePage = null;
 public serco sendSerco = null;
 public menu menuPage = null;
 public actcontrol controlPage = null;
-public actcallintercom callIntercomPage = null;
 public actcamera cameraPage = null;
-public actintercom intercomPage = null;
-public actlog logPage = null;
 public actlogiphone logIphonePage = null;
-public actporttester portTesterPage = null;
-public actremote remotePage = null;
-public actroomcam roomCamPage = null;
 public actscan scanPage = null;
 public actscenario scenarioPage = null;
-public actsecurity securityPage = null;
 public actsecuritynoti securityNotiPage = null;
 public actsetapppassword setAppPasswordPage = null;
 public actsetcamera setCameraPage = null;
 public actsetchaccess setChAccessPage = null;
-public actsetchip setChIpPage = null;
 public actsetchwifi setChWifiPage = null;
 public actsetconnect setConnectPage = null;
 public actsetiphone setIphonePage = null;
@@ -114,11 +106,7 @@ public actsetiphoneset setIphoneSetPage = null;
 public actsetmedia setMediaPage = null;
 public actsetnotific setNotificPage = null;
 public actsetsound setSoundPage = null;
-public actsetunit setUnitPage = null;
-public actuplodemp2 uploadMp2Page = null;
-public actuplodemp3 uploadMp3Page = null;
 public actuplodemp4 uploadMp4Page = null;
-public actuplodemp5 uploadMp5Page = null;
 public actusers usersPage = null;
 public firebasemessaging firebaseMessaging = null;
 public playclick playClick = null;
@@ -570,7 +558,7 @@ _icon.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((
 _icon.setTextColor((int) (-8617162));
 _icon.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _icon.setTextSize((float) (29));
-mostCurrent.borderHelper._roundview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_icon.getObject()))),(int) (-1708047),(int) (-571149068),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+mostCurrent.borderHelper._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_icon.getObject()))),(int) (-1708047),(int) (-571149068),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _title = new anywheresoftware.b4a.objects.LabelWrapper();
 _title.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(_title.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
@@ -591,7 +579,7 @@ _labsrel3.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((a
 _labsrel3.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _labsrel3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _labsrel3.setTextSize((float) (13));
-mostCurrent.borderHelper._roundview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labsrel3.getObject()))),(int) (580754094),(int) (-9277061),(float) (10));
+mostCurrent.borderHelper._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labsrel3.getObject()))),(int) (580754094),(int) (-9277061),(float) (10));
 mostCurrent._statuslabel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._statuslabel.setText(BA.ObjectToCharSequence("No select music"));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._statuslabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA)),(int) (_labsrel3.getTop()+_labsrel3.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (86),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
@@ -640,9 +628,9 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Sets both services' callback targets to Null while paused and stops playback; _activity_resume
 // sets the targets again.
-mostCurrent.mainPage._pagevisible = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent.mainPage._mainready = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent.sendSerco._eventtarget = anywheresoftware.b4a.keywords.Common.Null;
-mostCurrent._service_upload._callbacktarget = anywheresoftware.b4a.keywords.Common.Null;
+mostCurrent._service_upload._callbackobject = anywheresoftware.b4a.keywords.Common.Null;
 _pauseplayer();
 return "";
 }
@@ -653,9 +641,9 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  };
 // Reloads the list on every resume, except while a file pick is in progress.
 _aksmusic_result();
-mostCurrent._service_upload._callbacktarget = getObject();
+mostCurrent._service_upload._callbackobject = getObject();
 mostCurrent.sendSerco._eventtarget = getObject();
-mostCurrent.mainPage._pagevisible = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent.mainPage._mainready = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 /**
@@ -710,7 +698,7 @@ public static String  _checkconnection() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Please Wait"));
 // onlineSocket is reset to -1 before the check, so a 1 left over from earlier cannot count.
 // _timertar_tick reads it again 2.5 s later, and only a value of 1 starts initFtpu.
-mostCurrent.borderHelper._setsetting(mostCurrent.activityBA,"onlineSocket",BA.NumberToString(-1));
+mostCurrent.borderHelper._putsetting(mostCurrent.activityBA,"onlineSocket",BA.NumberToString(-1));
 // The FTP check is requested only when serverConnect is 1. The timer is enabled either way.
 if ((mostCurrent.borderHelper._getsetting(mostCurrent.activityBA,"serverConnect")).equals(BA.NumberToString(1))) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent.sendSerco.getObject()),"emitCheckFTPs");
@@ -859,12 +847,12 @@ _p2.Initialize(mostCurrent.activityBA,_id);
 _l.Initialize(mostCurrent.activityBA,"");
 _panel.AddView((android.view.View)(_p2.getObject()),_left,_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 _p2.AddView((android.view.View)(_l.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-_p2.setBackground(mostCurrent.borderHelper._rounddrawable(mostCurrent.activityBA,(float) (100)).getObject());
+_p2.setBackground(mostCurrent.borderHelper._roundeddrawable(mostCurrent.activityBA,(float) (100)).getObject());
 _l.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(mostCurrent.mainPage._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _l.setText(BA.ObjectToCharSequence(_txt));
 _l.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _l.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent.borderHelper._setlabelsize(mostCurrent.activityBA,_l,(int) (14));
+mostCurrent.borderHelper._settextsize(mostCurrent.activityBA,_l,(int) (14));
 mostCurrent.borderHelper._setripple_app(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l.getObject()))));
 return "";
 }
@@ -969,7 +957,7 @@ _l2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _l1.setObject((android.widget.TextView)(_panel.GetView((int) (0)).getObject()));
 _l2.setObject((android.widget.TextView)(_holder.GetView((int) (1)).getObject()));
 _panel.setTag((Object)(_position));
-mostCurrent.borderHelper._roundview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panel.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (-1427181842),(float) (5));
+mostCurrent.borderHelper._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panel.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (-1427181842),(float) (5));
 _l1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(mostCurrent.mainPage._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _l1.setText(BA.ObjectToCharSequence(mostCurrent._namelist.Get(_position)));
 _l1.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
@@ -981,7 +969,7 @@ _l2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.
 _l2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _l2.setTextSize((float) (25));
 _l2.setTag((Object)(_position));
-mostCurrent.borderHelper._roundview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l2.getObject()))),(int) (-1708047),(int) (-571149068),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+mostCurrent.borderHelper._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l2.getObject()))),(int) (-1708047),(int) (-571149068),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 // The row is 61dip tall. The holder adds the panel's 10dip top and 5dip below it: 10 + 61 + 5 =
 // 76dip.
 _panel.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));

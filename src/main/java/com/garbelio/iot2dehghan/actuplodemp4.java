@@ -78,29 +78,21 @@ public class actuplodemp4 extends Activity implements B4AActivity {
     public List _files_dir = null;
     public PanelWrapper _layall = null;
     public Phone.ContentChooser _fc = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public func _func = null;
     public actsetcameraset _actsetcameraset = null;
     public actiphone _actiphone = null;
     public serco _serco = null;
     public menu _menu = null;
     public actcontrol _actcontrol = null;
-    public actcallintercom _actcallintercom = null;
     public actcamera _actcamera = null;
-    public actintercom _actintercom = null;
-    public actlog _actlog = null;
     public actlogiphone _actlogiphone = null;
-    public actporttester _actporttester = null;
-    public actremote _actremote = null;
-    public actroomcam _actroomcam = null;
     public actscan _actscan = null;
     public actscenario _actscenario = null;
-    public actsecurity _actsecurity = null;
     public actsecuritynoti _actsecuritynoti = null;
     public actsetapppassword _actsetapppassword = null;
     public actsetcamera _actsetcamera = null;
     public actsetchaccess _actsetchaccess = null;
-    public actsetchip _actsetchip = null;
     public actsetchwifi _actsetchwifi = null;
     public actsetconnect _actsetconnect = null;
     public actsetiphone _actsetiphone = null;
@@ -108,11 +100,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
     public actsetmedia _actsetmedia = null;
     public actsetnotific _actsetnotific = null;
     public actsetsound _actsetsound = null;
-    public actsetunit _actsetunit = null;
     public actuplodemp _actuplodemp = null;
-    public actuplodemp2 _actuplodemp2 = null;
-    public actuplodemp3 _actuplodemp3 = null;
-    public actuplodemp5 _actuplodemp5 = null;
     public actusers _actusers = null;
     public firebasemessaging _firebasemessaging = null;
     public playclick _playclick = null;
@@ -443,7 +431,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
         labProfile.setTextColor(-8617162);
         labProfile.setGravity(Bit.Or(17, 16));
         labProfile.setTextSize(29.0F);
-        func._gradientbackground(mostCurrent.activityBA,
+        func._color_pressed(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) labProfile.getObject()), -1708047, -571149068, Common.DipToCurrent(10));
         LabelWrapper labTitle = new LabelWrapper();
@@ -451,7 +439,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
         mostCurrent._activity.AddView(labTitle.getObject(),
                 Common.PerXToCurrent(10.0F, mostCurrent.activityBA), Common.DipToCurrent(20),
                 Common.PerXToCurrent(80.0F, mostCurrent.activityBA), Common.DipToCurrent(45));
-        labTitle.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(), 1));
+        labTitle.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         labTitle.setText(BA.ObjectToCharSequence("Notification Sound"));
         labTitle.setGravity(Bit.Or(3, 16));
         labTitle.setTextColor(-6448466);
@@ -462,7 +450,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                 Common.PerXToCurrent(7.0F, mostCurrent.activityBA),
                 labTitle.getTop() + labTitle.getHeight() + Common.PerYToCurrent(1.5F, mostCurrent.activityBA),
                 Common.PerXToCurrent(86.0F, mostCurrent.activityBA), Common.DipToCurrent(1));
-        func._styledivider(mostCurrent.activityBA,
+        func._setlinebackground(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) labLine.getObject()));
         LabelWrapper labSearch = new LabelWrapper();
@@ -472,11 +460,11 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                 Common.PerXToCurrent(30.0F, mostCurrent.activityBA),
                 labLine.getTop() + labLine.getHeight() + Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(40.0F, mostCurrent.activityBA), Common.DipToCurrent(45));
-        labSearch.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(), 1));
+        labSearch.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         labSearch.setGravity(Bit.Or(17, 16));
         labSearch.setTextColor(-16777216);
         labSearch.setTextSize(13.0F);
-        func._gradientbackground(mostCurrent.activityBA,
+        func._color_pressed(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) labSearch.getObject()), 580754094, -9277061, 10.0F);
         mostCurrent._lblselect.Initialize(mostCurrent.activityBA, "");
@@ -485,7 +473,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                 Common.PerXToCurrent(7.0F, mostCurrent.activityBA),
                 labSearch.getTop() + labSearch.getHeight() + Common.PerYToCurrent(2.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(86.0F, mostCurrent.activityBA), Common.DipToCurrent(45));
-        mostCurrent._lblselect.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(), 1));
+        mostCurrent._lblselect.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         mostCurrent._lblselect.setGravity(Bit.Or(3, 16));
         mostCurrent._lblselect.setTextColor(-16777216);
         mostCurrent._lblselect.setTextSize(13.0F);
@@ -567,24 +555,24 @@ public class actuplodemp4 extends Activity implements B4AActivity {
     }
 
     public static String _activity_pause(boolean _userclosed) throws Exception {
-        main_2._resumed = false;
+        main._mainready = false;
         // Both service targets are set to Null while paused and back to this class in
         // _activity_resume.
         serco._eventtarget = Common.Null;
-        service_upload._callbacktarget = Common.Null;
+        service_upload._callbackobject = Common.Null;
         _stopplayer();
         return "";
     }
 
     public static String _activity_resume() throws Exception {
         // A "-1" value sends the user to the menu activity. The rest of the resume still runs.
-        if (func._getsetting(mostCurrent.activityBA, "startService2").equals(BA.NumberToString(-1))) {
+        if (func._readsetting(mostCurrent.activityBA, "startService2").equals(BA.NumberToString(-1))) {
             Common.StartActivity(processBA, menu.getObject());
         }
         _aksmusic_result();
-        service_upload._callbacktarget = getObject();
+        service_upload._callbackobject = getObject();
         serco._eventtarget = getObject();
-        main_2._resumed = true;
+        main._mainready = true;
         return "";
     }
 
@@ -621,8 +609,8 @@ public class actuplodemp4 extends Activity implements B4AActivity {
         Common.ProgressDialogShow(mostCurrent.activityBA, BA.ObjectToCharSequence("Please Wait"));
         // onlineSocket is forced to "-1" here. The check in _timertar_tick can therefore see "1"
         // only if that value was saved after this call.
-        func._savevalue(mostCurrent.activityBA, "onlineSocket", BA.NumberToString(-1));
-        if (func._readvalue(mostCurrent.activityBA, "serverConnect").equals(BA.NumberToString(1))) {
+        func._putsetting(mostCurrent.activityBA, "onlineSocket", BA.NumberToString(-1));
+        if (func._getsetting(mostCurrent.activityBA, "serverConnect").equals(BA.NumberToString(1))) {
             Common.CallSubNew(processBA, serco.getObject(), "emitCheckFTPs");
         }
         // This starts a two-stage check. _tartimer fires after 2500 ms and may start FTP setup. It
@@ -785,12 +773,12 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                 Common.DipToCurrent(45));
         _pna3.AddView(_labe.getObject(), 0, 0, Common.PerXToCurrent(50.0F, mostCurrent.activityBA),
                 Common.DipToCurrent(45));
-        _pna3.setBackground(func._buttonbackground(mostCurrent.activityBA, 100.0F).getObject());
-        _labe.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(), 1));
+        _pna3.setBackground(func._roundeddrawable(mostCurrent.activityBA, 100.0F).getObject());
+        _labe.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         _labe.setText(BA.ObjectToCharSequence(_nameop));
         _labe.setGravity(Bit.Or(17, 16));
         _labe.setTextColor(-1);
-        func._setcustomtextsize(mostCurrent.activityBA, _labe, 14);
+        func._settextsize(mostCurrent.activityBA, _labe, 14);
         func._setripple_app(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _labe.getObject()));
@@ -923,10 +911,10 @@ public class actuplodemp4 extends Activity implements B4AActivity {
         // The row index is stored as a tag on both views. _lplay_click reads it back to pick the
         // path from _files_dir.
         _pn.setTag(_postion);
-        func._gradientbackground(mostCurrent.activityBA,
+        func._color_pressed(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pn.getObject()), 0, -1427181842, 5.0F);
-        _labtitle.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(), 1));
+        _labtitle.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
         _labtitle.setText(BA.ObjectToCharSequence(mostCurrent._filenameslist.Get(_postion)));
         _labtitle.setGravity(Bit.Or(3, 16));
         _labtitle.setTextColor(-7829368);
@@ -937,7 +925,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
         _lplay3.setTextColor(-16777216);
         _lplay3.setTextSize(25.0F);
         _lplay3.setTag(_postion);
-        func._gradientbackground(mostCurrent.activityBA,
+        func._color_pressed(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lplay3.getObject()), -1708047, -571149068, Common.DipToCurrent(10));
         // The row panel is 61 dip tall.
@@ -1029,7 +1017,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
 
     public static String _timertar_tick() throws Exception {
         _tartimer.setEnabled(false);
-        String _s2 = func._readvalue(mostCurrent.activityBA, "onlineSocket");
+        String _s2 = func._getsetting(mostCurrent.activityBA, "onlineSocket");
         // The flag is reset before initFtpu is requested. Only an initialisation completed during
         // the following 1500 ms window counts in _timertar2_tick.
         service_upload._ftpinitialized = false;
@@ -1065,7 +1053,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
             _panelbase.AddView(_labx.getObject(), Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
                     Common.DipToCurrent(10), Common.PerXToCurrent(60.0F, mostCurrent.activityBA),
                     Common.DipToCurrent(50));
-            _labx.setTypeface(TypefaceWrapper.CreateNew(main_2._apptypeface.getObject(), 1));
+            _labx.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(), 1));
             _labx.setGravity(Bit.Or(17, 16));
             _labx.setTextColor(-16777216);
             _labx.setText(BA.ObjectToCharSequence("not Connection"));

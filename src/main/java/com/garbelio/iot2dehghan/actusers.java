@@ -422,22 +422,14 @@ public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _sendserco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actportester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -445,12 +437,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _clickhelper = null;
 public com.garbelio.iot2dehghan.serrisivesms _serrisivesms = null;
@@ -501,11 +489,11 @@ _addallname = _addallname+mostCurrent._usercursor.GetString("name")+"##";
 };
 mostCurrent._usercursor.Close();
 // These shared strings are rebuilt here and again in _refrec, so they reflect the latest query.
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"allUser",_addallid);
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"nameAllUser",_addallname);
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"allUser",_addallid);
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"nameAllUser",_addallname);
 // faceChipId is reset to "-1", so _activity_resume copies a chip id into the edit field only after
 // a new one has been stored.
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"faceChipId",BA.NumberToString(-1));
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"faceChipId",BA.NumberToString(-1));
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lab = new anywheresoftware.b4a.objects.LabelWrapper();
 _lab.Initialize(mostCurrent.activityBA,"");
@@ -535,9 +523,9 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._labplus.getObject
 mostCurrent._labplus.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf067))));
 mostCurrent._labplus.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
 mostCurrent._labplus.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._borderhelper.setIconSize(mostCurrent.activityBA,mostCurrent._labplus,(int) (19));
+mostCurrent._borderhelper._settextsize(mostCurrent.activityBA,mostCurrent._labplus,(int) (19));
 mostCurrent._labplus.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._borderhelper.setBackgroundRound(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labplus.getObject())),mostCurrent._borderhelper.makeRoundedDrawable(mostCurrent.activityBA,(float) (1000)),mostCurrent._borderhelper.getCornerRadius(mostCurrent.activityBA,1000f));
+mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labplus.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (1000)),mostCurrent._borderhelper._radiuspx(mostCurrent.activityBA,1000f));
 mostCurrent._recyclerview.Initializer(mostCurrent.activityBA,"RV").ListView().Build();
 // The list starts 1%y below the name field, and its height subtracts 2%y, so its bottom sits 1%y
 // above the screen edge. getHeight already has a value here because activity_create runs only
@@ -576,28 +564,28 @@ Common.StartActivity(processBA,(Object)(mostCurrent._setting.getObject()));
 return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._mainpage._isactive = Common.False;
+mostCurrent._mainpage._mainready = Common.False;
 mostCurrent._sendserco._eventtarget = Common.Null;
 // A whichUser of "-1" is turned into "1" when this screen pauses.
-if (mostCurrent._borderhelper.getString(mostCurrent.activityBA,"whichUser").equals(BA.NumberToString(-1))) { 
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"whichUser",BA.NumberToString(1));
+if (mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"whichUser").equals(BA.NumberToString(-1))) { 
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"whichUser",BA.NumberToString(1));
  };
 return "";
 }
 public static String  _activity_resume() throws Exception{
 // While startService2 holds "-1", every resume starts the menu activity.
-if (mostCurrent._borderhelper.getString(mostCurrent.activityBA,"startService2").equals(BA.NumberToString(-1))) { 
+if (mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"startService2").equals(BA.NumberToString(-1))) { 
 Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
  };
 // Both conditions are needed: "-1" means there is no new value, and _ed_id exists only after
 // _showeditpanel has built the panel.
-if (mostCurrent._borderhelper.getString(mostCurrent.activityBA,"faceChipId").equals(BA.NumberToString(-1)) == false && mostCurrent._panedit.IsInitialized()) { 
-mostCurrent._ed_id.setText(BA.ObjectToCharSequence(mostCurrent._borderhelper.getString(mostCurrent.activityBA,"faceChipId")));
+if (mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"faceChipId").equals(BA.NumberToString(-1)) == false && mostCurrent._panedit.IsInitialized()) { 
+mostCurrent._ed_id.setText(BA.ObjectToCharSequence(mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"faceChipId")));
  };
-if (mostCurrent._borderhelper.getString(mostCurrent.activityBA,"fakeServerIp").equals(BA.NumberToString(-1)) == false && mostCurrent._panedit.IsInitialized()) { 
-mostCurrent._ed_ip.setText(BA.ObjectToCharSequence(mostCurrent._borderhelper.getString(mostCurrent.activityBA,"fakeServerIp")));
+if (mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"fakeServerIp").equals(BA.NumberToString(-1)) == false && mostCurrent._panedit.IsInitialized()) { 
+mostCurrent._ed_ip.setText(BA.ObjectToCharSequence(mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"fakeServerIp")));
  };
-mostCurrent._mainpage._isactive = Common.True;
+mostCurrent._mainpage._mainready = Common.True;
 return "";
 }
 public static String  _connection_abcd(String _data,String _url) throws Exception{
@@ -687,7 +675,7 @@ return "";
  */
 public static String  _lab_taeed_click() throws Exception{
 if (mostCurrent._ed_name.getText().equals("")) { 
-mostCurrent._borderhelper.showToast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Enter Name");
+mostCurrent._borderhelper._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Enter Name");
  }else {
 // The chip id is stored before the password checks below, so it stays saved even when one of them
 // returns early.
@@ -699,7 +687,7 @@ mostCurrent._borderhelper.putUserString(mostCurrent.activityBA,"IdChipId","",BA.
 if (mostCurrent._ed_passid.getText().trim().equals("")==Common.False) { 
 mostCurrent._borderhelper.putUserString(mostCurrent.activityBA,"roomPass",mostCurrent._ed_passid.getText(),BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
  }else {
-mostCurrent._borderhelper.showToast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Enter ChipID Password");
+mostCurrent._borderhelper._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Enter ChipID Password");
 // Returns with the panel still open and the name unchanged, but IdChipId has already been written
 // for this user.
 if (true) return "";
@@ -707,7 +695,7 @@ if (true) return "";
 if (mostCurrent._ed_ip.getText().trim().equals("")==Common.False) { 
 // An IP without its password stops the save, so serverIp and ipPass are always written together.
 if (mostCurrent._ed_passip.getText().trim().equals("")==Common.True) { 
-mostCurrent._borderhelper.showToast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Enter IP Password");
+mostCurrent._borderhelper._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Enter IP Password");
 if (true) return "";
  };
 mostCurrent._borderhelper.putUserString(mostCurrent.activityBA,"serverIp",mostCurrent._ed_ip.getText(),BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
@@ -750,7 +738,7 @@ if (mostCurrent._ed_nameasli.getText().equals("")==Common.False) {
 _insertuser();
 _refrec();
  }else {
-mostCurrent._borderhelper.showToast(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Please Fill Name");
+mostCurrent._borderhelper._showmessage(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._activity.getObject())),"Please Fill Name");
  };
 return "";
 }
@@ -768,8 +756,8 @@ if (_idforgiri==1) {
 _usersdb.ExecNonQuery("UPDATE all_user SET name = 'user1'  WHERE id = 1");
  }else {
 // Deleting the active user sets whichUser to "-1". _activity_pause later turns that back into "1".
-if (mostCurrent._borderhelper.getString(mostCurrent.activityBA,"whichUser").equals(BA.NumberToString(_idforgiri))) { 
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"whichUser",BA.NumberToString(-1));
+if (mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"whichUser").equals(BA.NumberToString(_idforgiri))) { 
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"whichUser",BA.NumberToString(-1));
  };
 _usersdb.ExecNonQuery("DELETE from all_user WHERE id = '"+BA.NumberToString(_idforgiri)+"'");
  };
@@ -811,7 +799,7 @@ _panel.setObject((android.view.ViewGroup)(Common.Sender(mostCurrent.activityBA))
 _id = (int) (BA.ObjectToNumber(mostCurrent._idlist.Get((int) (BA.ObjectToNumber(_panel.getTag())))));
 // Stores the database id, not the position, because _rv_onbindviewholder compares whichUser
 // against _idlist entries.
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"whichUser",BA.NumberToString(_id));
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"whichUser",BA.NumberToString(_id));
 _refrec();
 return "";
 }
@@ -836,11 +824,11 @@ String _serverip = "";
 String _ippass = "";
 String _phone = "";
 _name = BA.ObjectToString(mostCurrent._namelist.Get(_selectedindex));
-_idchip = mostCurrent._borderhelper.getStringOr(mostCurrent.activityBA,"IdChipId",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
-_roompass = mostCurrent._borderhelper.getStringOr(mostCurrent.activityBA,"roomPass",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
-_serverip = mostCurrent._borderhelper.getStringOr(mostCurrent.activityBA,"serverIp",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
-_ippass = mostCurrent._borderhelper.getStringOr(mostCurrent.activityBA,"ipPass",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
-_phone = mostCurrent._borderhelper.getStringOr(mostCurrent.activityBA,"PhoneSet",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
+_idchip = mostCurrent._borderhelper._readusersetting(mostCurrent.activityBA,"IdChipId",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
+_roompass = mostCurrent._borderhelper._readusersetting(mostCurrent.activityBA,"roomPass",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
+_serverip = mostCurrent._borderhelper._readusersetting(mostCurrent.activityBA,"serverIp",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
+_ippass = mostCurrent._borderhelper._readusersetting(mostCurrent.activityBA,"ipPass",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
+_phone = mostCurrent._borderhelper._readusersetting(mostCurrent.activityBA,"PhoneSet",BA.ObjectToString(mostCurrent._idlist.Get(_selectedindex)));
 // "-1" and "null" mark unset values and are shown as empty fields
 if (_name== null || _name.toLowerCase(Common.stringLocale).equals("null") || _name.equals(BA.NumberToString(-1))) { 
 _name = "";
@@ -955,21 +943,21 @@ mostCurrent._ed_username.setTextColor((int) (-8617162));
 mostCurrent._ed_username.setTextSize((float) (14));
 mostCurrent._ed_username.setInputType((int) (3));
 mostCurrent._borderhelper._color_border(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ed_username.getObject())),(int) (-1708047),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-mostCurrent._pan_lab_taeed.setBackground(mostCurrent._borderhelper.makeRoundedDrawable(mostCurrent.activityBA,(float) (100)).getObject());
+mostCurrent._pan_lab_taeed.setBackground(mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (100)).getObject());
 mostCurrent._lab_taeed.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(mostCurrent._mainpage._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 mostCurrent._lab_taeed.setText(BA.ObjectToCharSequence("confirm"));
 mostCurrent._lab_taeed.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lab_taeed.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lab_taeed.setTextSize((float) (14));
 mostCurrent._borderhelper._setripple_app(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lab_taeed.getObject())));
-mostCurrent._pan_lab_taeed1.setBackground(mostCurrent._borderhelper.makeRoundedDrawable(mostCurrent.activityBA,(float) (100)).getObject());
+mostCurrent._pan_lab_taeed1.setBackground(mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (100)).getObject());
 mostCurrent._lab_taeed1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(mostCurrent._mainpage._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 mostCurrent._lab_taeed1.setText(BA.ObjectToCharSequence("close"));
 mostCurrent._lab_taeed1.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lab_taeed1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lab_taeed1.setTextSize((float) (14));
 mostCurrent._borderhelper._setripple_app(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lab_taeed1.getObject())));
-mostCurrent._pan_lab_taeed2.setBackground(mostCurrent._borderhelper.makeRoundedDrawable(mostCurrent.activityBA,(float) (100)).getObject());
+mostCurrent._pan_lab_taeed2.setBackground(mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (100)).getObject());
 mostCurrent._lab_taeed2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(mostCurrent._mainpage._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 mostCurrent._lab_taeed2.setText(BA.ObjectToCharSequence("scan"));
 mostCurrent._lab_taeed2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
@@ -1026,8 +1014,8 @@ _addallname = _addallname+mostCurrent._usercursor.GetString("name")+"##";
  }
 };
 mostCurrent._usercursor.Close();
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"allUser",_addallid);
-mostCurrent._borderhelper.putString(mostCurrent.activityBA,"nameAllUser",_addallname);
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"allUser",_addallid);
+mostCurrent._borderhelper._putglobal(mostCurrent.activityBA,"nameAllUser",_addallname);
 // "ref" is called delayed, so the adapter is notified after the current event handler returns.
 Common.CallSubDelayed(processBA,actusers.getObject(),"ref");
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
@@ -1062,10 +1050,10 @@ _ledit.setObject((android.widget.TextView)(_holder.GetView((int) (2)).getObject(
 _panholder.setTag((Object)(_position));
 _panholder.setElevation((float) (Common.DipToCurrent((int) (4))));
 // the active user is highlighted
-if (mostCurrent._borderhelper.getString(mostCurrent.activityBA,"whichUser").equals(BA.ObjectToString(mostCurrent._idlist.Get(_position)))) { 
-mostCurrent._borderhelper.applyItemStyle(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panholder.getObject())),(int) (-7946044),(int) (-1712394514),(float) (25));
+if (mostCurrent._borderhelper._readsetting(mostCurrent.activityBA,"whichUser").equals(BA.ObjectToString(mostCurrent._idlist.Get(_position)))) { 
+mostCurrent._borderhelper._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panholder.getObject())),(int) (-7946044),(int) (-1712394514),(float) (25));
  }else {
-mostCurrent._borderhelper.applyItemStyle(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panholder.getObject())),Common.Colors.White,(int) (-1712394514),(float) (25));
+mostCurrent._borderhelper._color_pressed(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panholder.getObject())),Common.Colors.White,(int) (-1712394514),(float) (25));
  };
 _lnametuser.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(mostCurrent._mainpage._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _lnametuser.setText(BA.ObjectToCharSequence(mostCurrent._namelist.Get(_position)));
@@ -1073,14 +1061,14 @@ _lnametuser.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftw
 _lnametuser.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lnametuser.setTextSize((float) (14));
 _ldelete.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe872))));
-mostCurrent._borderhelper.setBackgroundRound(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ldelete.getObject())),mostCurrent._borderhelper.makeRoundedDrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper.getCornerRadius(mostCurrent.activityBA,(float) (15)));
+mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ldelete.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper._radiuspx(mostCurrent.activityBA,(float) (15)));
 _ldelete.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
 _ldelete.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _ldelete.setTextSize((float) (25));
 _ldelete.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _ldelete.setTag((Object)(_position));
 _ledit.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe3c9))));
-mostCurrent._borderhelper.setBackgroundRound(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ledit.getObject())),mostCurrent._borderhelper.makeRoundedDrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper.getCornerRadius(mostCurrent.activityBA,(float) (15)));
+mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ledit.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper._radiuspx(mostCurrent.activityBA,(float) (15)));
 _ledit.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
 _ledit.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _ledit.setTextSize((float) (25));

@@ -70,29 +70,21 @@ public Object _frm_p = null;
 public boolean _is_qv = false;
 public boolean _is_vlc = false;
 public boolean _is_ims = false;
-public com.garbelio.iot2dehghan.main_2 _main = null;
+public com.garbelio.iot2dehghan.main _main = null;
 public com.garbelio.iot2dehghan.func _func = null;
 public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _serco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -100,12 +92,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -174,7 +162,7 @@ __c.LogImpl("274186760",BA.ObjectToString(__c.LastException(ba)),(int) (0));
 return "";
 }
 public String  _stopimsplayer() throws Exception{
-_imshelper._stop();
+_imshelper._reset();
 return "";
 }
 public String  _startplayback() throws Exception{
@@ -260,7 +248,7 @@ return "";
 }
 public String  _getoldnewname(String _personname) throws Exception{
 String _resstr = "";
-_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT old_new FROM iphone where name = ? and karbar = ? ", new String[] {BA.ObjectToString(_personname), BA.ObjectToString(func._getsetting(ba,"whichUser"))}));
+_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT old_new FROM iphone where name = ? and karbar = ? ", new String[] {BA.ObjectToString(_personname), BA.ObjectToString(func._readsetting(ba,"whichUser"))}));
 _cur1.setPosition((int) (0));
 _resstr = _cur1.GetString("old_new");
 _cur1.Close();
@@ -302,7 +290,7 @@ _vlchelper._initialize(ba,this);
 _imshelper._initialize(ba,this);
 if (__c.Not(_db.IsInitialized())) { 
 _db.Initialize(__c.File.getDirInternal(),"camera.db",__c.True);};
-func._initserverdb(ba,_dbserver);
+func._opendatabase(ba,_dbserver);
 return "";
 }
 public String  _labclose_click() throws Exception{
@@ -316,8 +304,8 @@ if (__c.Not(_silent)) {
 _silent = __c.True;
 switch (_kdtrtsp) {
 case 0: {
-if (_qvhelper._isconnectedqv()) { 
-_qvhelper._disconnectqv();};
+if (_qvhelper._islistening()) { 
+_qvhelper._stoplisten();};
 break; }
 case 1: 
 case 8: 
@@ -331,7 +319,7 @@ _fawsilent.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xe04f))));
 _silent = __c.False;
 switch (_kdtrtsp) {
 case 0: {
-_qvhelper._restartqv();
+_qvhelper._startlisten();
 break; }
 case 1: 
 case 8: 
@@ -354,7 +342,7 @@ anywheresoftware.b4a.objects.collections.List _lst = null;
 int _ii = 0;
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
-_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT id,name FROM cam where karbar = ? ", new String[] {BA.ObjectToString(func._getsetting(ba,"whichUser"))}));
+_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT id,name FROM cam where karbar = ? ", new String[] {BA.ObjectToString(func._readsetting(ba,"whichUser"))}));
 {
 final int step14 = 1;
 final int limit14 = (int) (_cur1.getRowCount()-1);
@@ -436,7 +424,7 @@ public String  _loadphonelist(anywheresoftware.b4a.objects.collections.List _apa
 int _ii = 0;
 String _iid = "";
 String _kk = "";
-_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT name,nam2e FROM iphone where show=1 and karbar = ?", new String[] {BA.ObjectToString(func._getsetting(ba,"whichUser"))}));
+_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT name,nam2e FROM iphone where show=1 and karbar = ?", new String[] {BA.ObjectToString(func._readsetting(ba,"whichUser"))}));
 __c.LogImpl("273007108","RowCount: "+BA.NumberToString(_cur1.getRowCount()),(int) (0));
 {
 final int step2 = 1;
@@ -466,7 +454,7 @@ _stopcurrentifshown();
 _isplaying = __c.False;
 _showimp = __c.False;
 _kk = _getdevicevalue("camera");
-_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT * FROM cam where karbar = ? and room = ? ", new String[] {BA.ObjectToString(func._getsetting(ba,"whichUser")), BA.ObjectToString(_rid)}));
+_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT * FROM cam where karbar = ? and room = ? ", new String[] {BA.ObjectToString(func._readsetting(ba,"whichUser")), BA.ObjectToString(_rid)}));
 if (_cur1.getRowCount()>0) { 
 _cur1.setPosition((int) (0));
 String _ii = _cur1.GetString("id");
@@ -504,7 +492,7 @@ _cur1.Close();
 return "";
 }
 public String  _resetiplink() throws Exception{
-_imshelper._findbestlink();
+_imshelper._reset();
 return "";
 }
 public String  _loadcamerabyid(int _ii) throws Exception{
@@ -519,7 +507,7 @@ if (_kk.startsWith("0;;")) {
 if (true) return "";
  };
 if (_kk.startsWith("1;;") || _kk.contains("#"+BA.NumberToString(_ii)+"#")) { 
-_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT * FROM cam where karbar = ? and id = ? ", new String[] {BA.ObjectToString(func._getsetting(ba,"whichUser")), BA.NumberToString(_ii)}));
+_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT * FROM cam where karbar = ? and id = ? ", new String[] {BA.ObjectToString(func._readsetting(ba,"whichUser")), BA.NumberToString(_ii)}));
 if (_cur1.getRowCount()>0) { 
 _cur1.setPosition((int) (0));
 _user = _cur1.GetString("user");
@@ -544,8 +532,8 @@ _cur1.Close();
 return "";
 }
 public String  _restartplayers() throws Exception{
-_qvhelper._restartqv();
-_qvhelper._restartqv2();
+_qvhelper._startlisten();
+_qvhelper._starttalk();
 return "";
 }
 public String  _showcamera() throws Exception{
@@ -570,7 +558,7 @@ _startplayback();
 if (true) return "";
  };
 _is_qv = __c.True;
-_qvhelper._playrtspwithqv(_p_playmusic,_rtspurl,_user,_password,_channel,_streamtype);
+_qvhelper._showloading(_p_playmusic,_rtspurl,_user,_password,_channel,_streamtype);
  break; }
 case 1: 
 case 8: 
@@ -578,8 +566,8 @@ case 9: {
 _p_playmusic.setHeight((int) (_panw20-__c.DipToCurrent((int) (45))));
 _setclosebuttonsvisible(__c.True);
 _is_vlc = __c.True;
-_qvhelper._inplay = __c.True;
-_vlchelper._playrtspwithvlc(_p_playmusic,_url);
+_qvhelper._devicesready = __c.True;
+_vlchelper._showloading(_p_playmusic,_url);
  break; }
 case 3: {
 _p_playmusic.setHeight(_panw20);
@@ -587,8 +575,8 @@ _setclosebuttonsvisible(__c.False);
 _silent = __c.False;
 _fawsilent.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xe050))));
 _is_ims = __c.True;
-_qvhelper._inplay = __c.True;
-_imshelper._imsplayurl(_p_playmusic,_url,BA.NumberToString(_currentport));
+_qvhelper._devicesready = __c.True;
+_imshelper._initthis(_p_playmusic,_url,BA.NumberToString(_currentport));
  break; }
 }
 ;
@@ -606,7 +594,7 @@ _stopcurrentifshown();
 _vis = _vvvv;
 _showimp = __c.True;
 _isplaying = __c.False;
-_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT * FROM iphone where name = ? and karbar = ? ", new String[] {BA.ObjectToString(_phoneid), BA.ObjectToString(func._getsetting(ba,"whichUser"))}));
+_cur1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT * FROM iphone where name = ? and karbar = ? ", new String[] {BA.ObjectToString(_phoneid), BA.ObjectToString(func._readsetting(ba,"whichUser"))}));
 if (_cur1.getRowCount()>0) { 
 _cur1.setPosition((int) (0));
 _user = _cur1.GetString("user");
@@ -651,7 +639,7 @@ _p_playmusic.RemoveView();
 _p_clssle.RemoveView();
 switch (_kdtrtsp) {
 case 0: {
-_qvhelper._stopqv();
+_qvhelper._stoppreview();
 _stopplayers();
  break; }
 case 1: 
@@ -660,7 +648,7 @@ case 9: {
 _vlchelper._stop_vlc();
  break; }
 case 3: {
-_imshelper._stopplayer();
+_imshelper._reset();
  break; }
 }
 ;
@@ -707,10 +695,10 @@ func._showmessage(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywhere
 return "";
 }
 public String  _stopplayers() throws Exception{
-if (_qvhelper._isconnectedqv()) { 
-_qvhelper._disconnectqv();};
-if (_qvhelper._isconnectedqv()) { 
-_qvhelper._disconnectqv2();};
+if (_qvhelper._islistening()) { 
+_qvhelper._stoplisten();};
+if (_qvhelper._islistening()) { 
+_qvhelper._stoptalk();};
 return "";
 }
 @Override

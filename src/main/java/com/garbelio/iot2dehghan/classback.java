@@ -63,22 +63,14 @@ public com.garbelio.iot2dehghan.actiphone _iphoneactivity = null;
 public com.garbelio.iot2dehghan.serco _sercomodule = null;
 public com.garbelio.iot2dehghan.menu _menuactivity = null;
 public com.garbelio.iot2dehghan.actcontrol _controlactivity = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercomactivity = null;
 public com.garbelio.iot2dehghan.actcamera _cameraactivity = null;
-public com.garbelio.iot2dehghan.actintercom _intercomactivity = null;
-public com.garbelio.iot2dehghan.actlog _logactivity = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphoneactivity = null;
-public com.garbelio.iot2dehghan.actporttester _porttesteractivity = null;
-public com.garbelio.iot2dehghan.actremote _remoteactivity = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcamactivity = null;
 public com.garbelio.iot2dehghan.actscan _scanactivity = null;
 public com.garbelio.iot2dehghan.actscenario _scenarioactivity = null;
-public com.garbelio.iot2dehghan.actsecurity _securityactivity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotiactivity = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppasswordactivity = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcameraactivity = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccessactivity = null;
-public com.garbelio.iot2dehghan.actsetchip _setchipactivity = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifiactivity = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnectactivity = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphoneactivity = null;
@@ -86,12 +78,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonesetactivity = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediaactivity = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotificactivity = null;
 public com.garbelio.iot2dehghan.actsetsound _setsoundactivity = null;
-public com.garbelio.iot2dehghan.actsetunit _setunitactivity = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploadactivity = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploadmp2activity = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploadmp3activity = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploadmp4activity = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploadmp5activity = null;
 public com.garbelio.iot2dehghan.actusers _usersactivity = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessagingmodule = null;
 public com.garbelio.iot2dehghan.playclick _playclickmodule = null;
@@ -109,7 +97,7 @@ int _whichuser = 0;
 try {
 // Incoming text is only processed when this setting is 1, and a missing setting defaults to 1. A
 // non-numeric value throws and ends in the catch below.
-_checkbauth = (int)(Double.parseDouble(func._readsettingor(getActivityBA(),"checkbAuth",BA.NumberToString(1))));
+_checkbauth = (int)(Double.parseDouble(func._getsettingordefault(getActivityBA(),"checkbAuth",BA.NumberToString(1))));
 Common.LogImpl("278774278",_response+" || "+BA.NumberToString(_checkbauth)+" || "+BA.ObjectToString(main._mainready)+" || "+BA.ObjectToString(_force),Colors.Red);
 if (_checkbauth==1) {
 // Fields are separated by ";;"; the first is the command. For example, "@SLECU1#;;ABC" gives
@@ -669,17 +657,17 @@ _trimmed = _command1.trim().replace(Common.CRLF,"");
 _code = _trimmed.replace("$S","").replace("@S","");
 if (_code.startsWith("LECU") || _code.startsWith("MECU") || _code.startsWith("HECU")) {
 // Only one of the low / medium / high levels is active at a time
-func._putvalue(getActivityBA(),"lowSecurity","DeActive");
-func._putvalue(getActivityBA(),"medSecurity","DeActive");
-func._putvalue(getActivityBA(),"highSecurity","DeActive");
+func._putsetting(getActivityBA(),"lowSecurity","DeActive");
+func._putsetting(getActivityBA(),"medSecurity","DeActive");
+func._putsetting(getActivityBA(),"highSecurity","DeActive");
 // A LECU/MECU/HECU code with a digit other than 0 or 1 leaves all three levels DeActive and sends
 // no notification.
 if (_code.startsWith("LECU1")) {
-func._putvalue(getActivityBA(),"lowSecurity","Active");
+func._putsetting(getActivityBA(),"lowSecurity","Active");
 }else if (_code.startsWith("MECU1")) {
-func._putvalue(getActivityBA(),"medSecurity","Active");
+func._putsetting(getActivityBA(),"medSecurity","Active");
 }else if (_code.startsWith("HECU1")) {
-func._putvalue(getActivityBA(),"highSecurity","Active");
+func._putsetting(getActivityBA(),"highSecurity","Active");
 }
 if (_code.startsWith("LECU0")) {
 _notifymain("DeActivate Low Security");
@@ -697,18 +685,18 @@ _notifymain("Active High Security");
 }else if (_code.startsWith("FECU")) {
 if (_code.startsWith("FECU0")) {
 _notifymain("DeActivate Fire Security");
-func._putvalue(getActivityBA(),"fireAlarm","DeActive");
+func._putsetting(getActivityBA(),"fireAlarm","DeActive");
 }else if (_code.startsWith("FECU1")) {
 _notifymain("Active Fire Security");
-func._putvalue(getActivityBA(),"fireAlarm","Active");
+func._putsetting(getActivityBA(),"fireAlarm","Active");
 }
 }else if (_code.startsWith("GECU")) {
 if (_code.startsWith("GECU0")) {
 _notifymain("DeActivate Gas Security");
-func._putvalue(getActivityBA(),"gasAlarm","DeActive");
+func._putsetting(getActivityBA(),"gasAlarm","DeActive");
 }else if (_code.startsWith("GECU1")) {
 _notifymain("Active Gas Security");
-func._putvalue(getActivityBA(),"gasAlarm","Active");
+func._putsetting(getActivityBA(),"gasAlarm","Active");
 }
 }else if (_trimmed.equals("@SLABA1#")) {
 if (func._readusersetting(getActivityBA(),"lowSecurity",BA.NumberToString(_currentuser)).equals("Active") && func._readusersetting(getActivityBA(),"lowSecurityLoss",BA.NumberToString(_currentuser)).equals(BA.NumberToString(1))) {
@@ -856,7 +844,7 @@ _dbname = "al"+BA.NumberToString(_user)+"lkol"+BA.NumberToString(_version)+".db"
 if (!File.Exists(File.getDirInternal(),_dbname)) {
 File.Copy(File.getDirAssets(),"allkol.db",File.getDirInternal(),_dbname);
 }
-func._putvalue(getActivityBA(),"nameMainDB",_dbname);
+func._putsetting(getActivityBA(),"nameMainDB",_dbname);
 _database.Initialize(File.getDirInternal(),_dbname,true);
 _loadrooms();
 return "";
@@ -881,6 +869,7 @@ if (_kk.startsWith("1;;") || _kk.contains("#"+_tag+"#")) {
 // _switchuser runs before the activity starts, so a change of user stops serco first.
 starter._serverhost = _lastcommand;
 _switchuser();
+actiphone._devicename = _tag;
 _notifyalarm(_tag,(int) (1));
 Common.StartActivity(ba,(Object)(actiphone.getObject()));
 }

@@ -30,22 +30,14 @@ public com.garbelio.iot2dehghan.actiphone _iphoneactivity = null;
 public com.garbelio.iot2dehghan.serco _sercoservice = null;
 public com.garbelio.iot2dehghan.menu _menuactivity = null;
 public com.garbelio.iot2dehghan.actcontrol _controlactivity = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercomactivity = null;
 public com.garbelio.iot2dehghan.actcamera _cameraactivity = null;
-public com.garbelio.iot2dehghan.actintercom _intercomactivity = null;
-public com.garbelio.iot2dehghan.actlog _logactivity = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphoneactivity = null;
-public com.garbelio.iot2dehghan.actporttester _porttesteractivity = null;
-public com.garbelio.iot2dehghan.actremote _remoteactivity = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcamactivity = null;
 public com.garbelio.iot2dehghan.actscan _scanactivity = null;
 public com.garbelio.iot2dehghan.actscenario _scenarioactivity = null;
-public com.garbelio.iot2dehghan.actsecurity _securityactivity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotiactivity = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppasswordactivity = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcameraactivity = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccessactivity = null;
-public com.garbelio.iot2dehghan.actsetchip _setchipactivity = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifiactivity = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnectactivity = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphoneactivity = null;
@@ -53,12 +45,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonesetactivity = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediaactivity = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotificactivity = null;
 public com.garbelio.iot2dehghan.actsetsound _setsoundactivity = null;
-public com.garbelio.iot2dehghan.actsetunit _setunitactivity = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploadactivity = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploadmp3activity2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploadmp3activity3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploadmp3activity4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploadmp3activity5 = null;
 public com.garbelio.iot2dehghan.actusers _usersactivity = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -232,21 +220,21 @@ if (true) return _result;
 return null;
 }
 /**
- * The rooms database is opened through func. The saves database is first opened with create
+ * The rooms database is opened through func. The saves database is first opened without create
  * allowed. The asset copy and reopen happen only if that open throws and the file is absent. If
  * the file exists, _dbsaves stays unopened after the logged error.
  */
 public String  _opendatabase() throws Exception{
-func._opendbrooms(getActivityBA(),_dbrooms);
-try { _dbsaves.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._dbfilename,true);
+func._opendatabase(getActivityBA(),_dbrooms);
+try { _dbsaves.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._db_name,false);
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);Common.LogImpl("280674823",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),0);
 // Missing database: copy the bundled one and open it again
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._dbfilename)==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"saves_rti.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._dbfilename);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._db_name)==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"saves_rti.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._db_name);
 // The file was just copied from assets, so the second open does not create an empty database.
-try { _dbsaves.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._dbfilename,false);
+try { _dbsaves.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._db_name,false);
  } 
        catch (Exception e11) {
 			ba.setLastException(e11);Common.LogImpl("280674829",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),0);
@@ -295,9 +283,9 @@ if (_val.endsWith("R")) {
 _room = _stvl.substring((int) (1),(int) (2));
 _number = _stvl.substring((int) (2),(int) (3));
 if (_val.equals(BA.NumberToString(0))) { 
-_refreshstatesthch2(func._codetonumber(getActivityBA(),_number),_room,(int) (5));
+_refreshstatesthch2(func._addresstoindex(getActivityBA(),_number),_room,(int) (5));
  }else {
-_refreshstatesthch2(func._codetonumber(getActivityBA(),_number),_room,(int) (-1));
+_refreshstatesthch2(func._addresstoindex(getActivityBA(),_number),_room,(int) (-1));
  };
  }else if(_stvl.endsWith("C") || _stvl.endsWith("H")) { 
 // For "C"/"H" keys, one matching old state row of the same 3-character prefix is removed before

@@ -20,7 +20,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
      private ReceiverHelper _receiver;
     public Common __c = null;
 public ReceiverHelper receiverHelper = null;
-public main_2 _main = null;
+public main _main = null;
 
 public static FirebaseNotificationsService.FirebaseMessageWrapper _messagewrapper = null;
 public static classback _callbackhandler = null;
@@ -78,22 +78,14 @@ public actiphone actiphone;
 public serco serco;
 public menu menu;
 public actcontrol actcontrol;
-public actcallintercom actcallintercom;
 public actcamera actcamera;
-public actintercom actintercom;
-public actlog actlog;
 public actlogiphone actlogiphone;
-public actporttester actporttester;
-public actremote actremote;
-public actroomcam actroomcam;
 public actscan actscan;
 public actscenario actscenario;
-public actsecurity actsecurity;
 public actsecuritynoti actsecuritynoti;
 public actsetapppassword actsetapppassword;
 public actsetcamera actsetcamera;
 public actsetchaccess actsetchaccess;
-public actsetchip actsetchip;
 public actsetchwifi actsetchwifi;
 public actsetconnect actsetconnect;
 public actsetiphone actsetiphone;
@@ -101,12 +93,8 @@ public actsetiphoneset actsetiphoneset;
 public actsetmedia actsetmedia;
 public actsetnotific actsetnotific;
 public actsetsound actsetsound;
-public actsetunit actsetunit;
 public actuplodemp actuplodemp;
-public actuplodemp2 actuplodemp2;
-public actuplodemp3 actuplodemp3;
 public actuplodemp4 actuplodemp4;
-public actuplodemp5 actuplodemp5;
 public actusers actusers;
 public playclick playclick;
 public serrisivesms serrisivesms;
@@ -121,7 +109,7 @@ try {
 anywheresoftware.b4a.keywords.Common.LogImpl("283230724","Message: "+BA.ObjectToString(_message.GetData()),0);
 String _mbody = BA.ObjectToString(_message.GetData().Get("title"));
 // Hand the message title over to the callback handler
-_callbackhandler._showmessage(_mbody, true);
+_callbackhandler._processincoming(_mbody, true);
  }
 catch (Exception e8) {
 			// Errors are stored and logged instead of thrown, so a bad message still returns "".

@@ -58,22 +58,14 @@ public com.garbelio.iot2dehghan.actiphone _iphone = null;
 public com.garbelio.iot2dehghan.serco _sendserco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _control = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercom = null;
 public com.garbelio.iot2dehghan.actcamera _camera = null;
-public com.garbelio.iot2dehghan.actintercom _intercom = null;
-public com.garbelio.iot2dehghan.actlog _log = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphone = null;
-public com.garbelio.iot2dehghan.actporttester _porttester = null;
-public com.garbelio.iot2dehghan.actremote _remote = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcam = null;
 public com.garbelio.iot2dehghan.actscan _scan = null;
 public com.garbelio.iot2dehghan.actscenario _scenario = null;
-public com.garbelio.iot2dehghan.actsecurity _security = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _setchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphone = null;
@@ -81,12 +73,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _setsound = null;
-public com.garbelio.iot2dehghan.actsetunit _setunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploadmp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploadmp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploadmp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploadmp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploadmp5 = null;
 public com.garbelio.iot2dehghan.actusers _users = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _clickhelper = null;
@@ -134,7 +122,7 @@ return "";
  * parent's tab to 1 and "G", adds the six tiles and then fills them from the store.
  */
 public String  _opencontrol(anywheresoftware.b4a.objects.PanelWrapper _owner) throws Exception{
-actcontrol._tabindex = (short) (1);
+actcontrol._fragindex = (short) (1);
 actcontrol._tabcode = "G";
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,actcontrol.getObject(),"hideRecyclerView");
 _owner.setTop((int) (0));
@@ -256,7 +244,7 @@ _panel.AddView((android.view.View)(_labelpanel.getObject()),(int) (_left_pos),(i
 // tile.
 _panel.AddView((android.view.View)(_lro.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),ba),(int) (_size));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (247),(int) (247),(int) (247)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-func._roundcorners(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(float) (0),(float) (0),(float) (0),(float) (0),(float) (0),(float) (0));
+func._setcornerradii(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(float) (0),(float) (0),(float) (0),(float) (0),(float) (0),(float) (0));
 // The icon is centred on the tile: 16% of the screen width is half of the 32% tile width, and half
 // the icon width is taken off. With a 1000 px wide screen and a 300 px tile, the icon is 75 px
 // wide and starts at 160 - 37.5, cut to 122.
@@ -275,7 +263,7 @@ _panel.AddView((android.view.View)(_mpanel.getObject()),(int) (_left_pos),(int) 
 _panel.AddView((android.view.View)(_labelpanel.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33.5),ba),(int) (_size));
 _panel.AddView((android.view.View)(_lro.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33.5),ba),(int) (_size));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (247),(int) (247),(int) (247)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-func._roundcorners(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+func._setcornerradii(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 // The middle column is 33.5% wide, so its centre is at 16.75%. This icon is one seventh of the
 // tile size wide and 35% of it tall.
 _mpanel.AddView((android.view.View)(_imgs.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16.75),ba)-((_size/(double)7)/(double)2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),ba),(int) (_size/(double)7),(int) (_size*.35));
@@ -288,7 +276,7 @@ _panel.AddView((android.view.View)(_mpanel.getObject()),(int) (_left_pos),(int) 
 _panel.AddView((android.view.View)(_labelpanel.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),ba),(int) (_size));
 _panel.AddView((android.view.View)(_lro.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),ba),(int) (_size));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (247),(int) (247),(int) (247)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-func._roundcorners(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (0),(float) (0));
+func._setcornerradii(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (0),(float) (0));
 _mpanel.AddView((android.view.View)(_imgs.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),ba)-((_size/(double)3)/(double)2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),ba),(int) (_size/(double)3),(int) (_size*0.28));
 _mpanel.AddView((android.view.View)(_lbs.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),(int) (_size*.35+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),ba),(int) (_size-(_size*.35+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
  }
@@ -300,7 +288,7 @@ _panel.AddView((android.view.View)(_mpanel.getObject()),(int) (_left_pos),(int) 
 _panel.AddView((android.view.View)(_labelpanel.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),ba),(int) (_size));
 _panel.AddView((android.view.View)(_lro.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),ba),(int) (_size));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (247),(int) (247),(int) (247)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-func._roundcorners(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (0),(float) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+func._setcornerradii(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (0),(float) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // The thermostat, split and irrigation icons are square, a quarter of the tile size on each side.
 _mpanel.AddView((android.view.View)(_imgs.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),ba)-((_size/(double)4)/(double)2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),ba),(int) (_size/(double)4),(int) (_size/(double)4));
 _mpanel.AddView((android.view.View)(_lbs.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),(int) (_size*.35+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),ba),(int) (_size-(_size*.35+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
@@ -313,7 +301,7 @@ _panel.AddView((android.view.View)(_mpanel.getObject()),(int) (_left_pos),(int) 
 _panel.AddView((android.view.View)(_labelpanel.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33.5),ba),(int) (_size));
 _panel.AddView((android.view.View)(_lro.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33.5),ba),(int) (_size));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (247),(int) (247),(int) (247)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-func._roundcorners(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(float) (0),(float) (0));
+func._setcornerradii(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(float) (0),(float) (0));
 _mpanel.AddView((android.view.View)(_imgs.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16.75),ba)-((_size/(double)4)/(double)2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),ba),(int) (_size/(double)4),(int) (_size/(double)4));
 _mpanel.AddView((android.view.View)(_lbs.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),(int) (_size*.35+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (29.5),ba),(int) (_size-(_size*.35+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
  }
@@ -325,7 +313,7 @@ _panel.AddView((android.view.View)(_mpanel.getObject()),(int) (_left_pos),(int) 
 _panel.AddView((android.view.View)(_labelpanel.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),ba),(int) (_size));
 _panel.AddView((android.view.View)(_lro.getObject()),(int) (_left_pos),(int) (_top_pos),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),ba),(int) (_size));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (247),(int) (247),(int) (247)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-func._roundcorners(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+func._setcornerradii(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_mpanel.getObject())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 _mpanel.AddView((android.view.View)(_imgs.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16.75),ba)-((_size/(double)4)/(double)2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),ba),(int) (_size/(double)4),(int) (_size/(double)4));
 _mpanel.AddView((android.view.View)(_lbs.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),(int) (.35*_size+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (29.5),ba),(int) (_size-(.35*_size+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),ba))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
  }
@@ -333,7 +321,7 @@ _mpanel.AddView((android.view.View)(_lbs.getObject()),anywheresoftware.b4a.keywo
 // The overlay and the click label get partly transparent colours, with alpha 170 and 136 out of
 // 255.
 func._color_border(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lro.getObject())),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (170),(int) (238),(int) (238),(int) (238)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
-func._setborderstyle(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labelpanel.getObject())),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+func._color_pressed(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labelpanel.getObject())),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // ".png" is appended to the image name and the file is read from the assets folder, so a file with
 // that name must be present there.
 _imgs.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imge+".png").getObject()));
@@ -344,16 +332,16 @@ _lbs.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 return "";
 }
 /**
- * Reads the records stored under actcontrol._recordkey and applies a state and a caption to each
+ * Reads the records stored under actcontrol._unitcode and applies a state and a caption to each
  * of the six tiles. The labels must already be initialised by _opencontrol.
  */
 public String  _updatelabels() throws Exception{
 anywheresoftware.b4a.objects.collections.List _list = null;
 String[] _lstr = null;
-anywheresoftware.b4a.keywords.Common.LogImpl("283558402","setCh: "+starter._pendingtext,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("283558402","setCh: "+starter._txt,0);
 _list = new anywheresoftware.b4a.objects.collections.List();
 _list.Initialize();
-_list = actcontrol._datastore.GetRecords(actcontrol._recordkey);
+_list = actcontrol._datastore._getlistcontroltype(actcontrol._unitcode);
 // each record is split on "##": field 1 is the state, field 2 the caption
 _lstr = anywheresoftware.b4a.keywords.Common.Regex.Split("##",BA.ObjectToString(_list.Get((int) (0))));
 _setlabelstate(_lab_rosh_light,_lstr[(int) (1)],_lab_light,_lstr[(int) (2)]);

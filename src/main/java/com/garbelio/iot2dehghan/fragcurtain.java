@@ -34,29 +34,21 @@ public anywheresoftware.b4a.objects.collections.List _selected = null;
 public String _selectedtext = "";
 public com.garbelio.iot2dehghan.dbclass _dbhelper = null;
 public anywheresoftware.b4a.objects.collections.List _items = null;
-public com.garbelio.iot2dehghan.main_2 _mainpage = null;
+public com.garbelio.iot2dehghan.main _mainpage = null;
 public com.garbelio.iot2dehghan.func _borderhelper = null;
 public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _sendserco = null;
 public com.garbelio.iot2dehghan.menu _menuact = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -64,12 +56,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _clickhelper = null;
@@ -96,8 +84,8 @@ try {
 anywheresoftware.b4a.keywords.Common.LogImpl("285458948",_data,0);
 // Only frames that start with "@C" plus this controller's prefix and device id and end with "#"
 // are handled; all others are logged and ignored.
-if (_data.endsWith("#") && _data.startsWith("@C"+actcontrol._cmdprefix+actcontrol._deviceid)) { 
-_cmd1 = _data.replace("@C"+actcontrol._cmdprefix+actcontrol._deviceid,"");
+if (_data.endsWith("#") && _data.startsWith("@C"+actcontrol._commandprefix+actcontrol._unitcode)) { 
+_cmd1 = _data.replace("@C"+actcontrol._commandprefix+actcontrol._unitcode,"");
 // first char names the device, third char is its state ("0" or "1")
 _st = _cmd1.substring((int) (0),(int) (1));
 // A payload shorter than three characters after the prefix throws StringIndexOutOfBoundsException,
@@ -138,7 +126,7 @@ String _name = "";
 int _i = 0;
 String _result = "";
 // _res is the device part of the frame; _cmd1 is its state.
-_name = func.toDeviceName(ba,_res);
+_name = func._addresstoindex(ba,_res);
 if ((_cmd1).equals("0")) { 
 if (_selected.IndexOf((Object)(_name))!=-1) { 
 _selected.RemoveAt(_selected.IndexOf((Object)(_name)));
@@ -181,8 +169,8 @@ _tag = BA.ObjectToString(_pic.getTag());
 _tag = _tag.replace("Off","");
 // _cmd must be set before _buildcurtaincode() is called, because that method reads the field. "00"
 // closes, "01" opens and "02" is sent from the icon tap.
-_cmd = func.buildPrefix(ba,_tag)+"00";
-playclick.playSound(ba);
+_cmd = func._indextoaddress(ba,_tag)+"00";
+playclick._playsound(ba);
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_buildcurtaincode()),(Object)(this));
 return "";
 }
@@ -193,8 +181,8 @@ _pic = new anywheresoftware.b4a.objects.LabelWrapper();
 _pic = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _tag = BA.ObjectToString(_pic.getTag());
 _tag = _tag.replace("On","");
-_cmd = func.buildPrefix(ba,_tag)+"01";
-playclick.playSound(ba);
+_cmd = func._indextoaddress(ba,_tag)+"01";
+playclick._playsound(ba);
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_buildcurtaincode()),(Object)(this));
 return "";
 }
@@ -204,8 +192,8 @@ String _tag = "";
 _pic = new anywheresoftware.b4a.objects.LabelWrapper();
 _pic = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _tag = BA.ObjectToString(_pic.getTag());
-_cmd = func.buildPrefix(ba,_tag)+"02";
-playclick.playSound(ba);
+_cmd = func._indextoaddress(ba,_tag)+"02";
+playclick._playsound(ba);
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_buildcurtaincode()),(Object)(this));
 return "";
 }
@@ -218,9 +206,9 @@ _pic = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjec
 _tag = BA.ObjectToString(_pic.getTag());
 // A long press sends a "$R" frame with an "LED" suffix, not the "$C" curtain frame. _cmd still
 // keeps this value afterwards.
-_cmd = func.buildPrefix(ba,_tag)+"LED";
-_command = "$R"+actcontrol._cmdprefix+actcontrol._deviceid+_cmd+"#";
-playclick.playSound(ba);
+_cmd = func._indextoaddress(ba,_tag)+"LED";
+_command = "$R"+actcontrol._commandprefix+actcontrol._unitcode+_cmd+"#";
+playclick._playsound(ba);
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_command),(Object)(this));
 return "";
 }
@@ -234,10 +222,10 @@ com.sylavio.rv.Amir_RecyclerView _rv = null;
 // run.
 _items.Initialize();
 _dbhelper._initialize(ba);
-_dbhelper._opendb();
+_dbhelper._opendatabase();
 _selected.Initialize();
 _selectedtext = "";
-actcontrol._showmode = 4;
+actcontrol._viewmode = 4;
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(actcontrol.getObject()),"showRecyclerView");
 _panel1.setTop((int) (0));
 _panel1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
@@ -342,23 +330,23 @@ _lpic.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (215),(
  }else {
 _lpic.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_ltxt.setTypeface((android.graphics.Typeface)(main_2._apptypeface.getObject()));
+_ltxt.setTypeface((android.graphics.Typeface)(main._apptypeface.getObject()));
 _ltxt.setText(BA.ObjectToCharSequence(_items.Get(_position)));
 _ltxt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _ltxt.setTextSize((float) (14));
 _ltxt.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_loff.setTypeface((android.graphics.Typeface)(main_2._apptypeface.getObject()));
+_loff.setTypeface((android.graphics.Typeface)(main._apptypeface.getObject()));
 _loff.setText(BA.ObjectToCharSequence("Close"));
 _loff.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _loff.setTextSize((float) (14));
 _loff.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lon.setTypeface((android.graphics.Typeface)(main_2._apptypeface.getObject()));
+_lon.setTypeface((android.graphics.Typeface)(main._apptypeface.getObject()));
 _lon.setText(BA.ObjectToCharSequence("Open"));
 _lon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lon.setTextSize((float) (14));
 _lon.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-func._setroundborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_loff.getObject())),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (136),(int) (179),(int) (178),(int) (178)),(float) (5));
-func._setroundborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lon.getObject())),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (136),(int) (179),(int) (178),(int) (178)),(float) (5));
+func._color_pressed(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_loff.getObject())),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (136),(int) (179),(int) (178),(int) (178)),(float) (5));
+func._color_pressed(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lon.getObject())),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (136),(int) (179),(int) (178),(int) (178)),(float) (5));
 // The row height is the item panel's top plus its height plus a 3dip gap. For example, 10 + 68 + 3
 // = 81dip.
 _holder.setHeight((int) (_item.getTop()+_item.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
@@ -401,7 +389,7 @@ return "";
  */
 public String  _buildcurtaincode() throws Exception{
 String _myc = "";
-_myc = "$C"+actcontrol._cmdprefix+actcontrol._deviceid+_cmd+"#";
+_myc = "$C"+actcontrol._commandprefix+actcontrol._unitcode+_cmd+"#";
 anywheresoftware.b4a.keywords.Common.LogImpl("285327876",_myc,0);
 return _myc;
 }
@@ -412,7 +400,7 @@ _mb.Initialize(ba,"dilSMS");
 _mb.Title(BA.ObjectToCharSequence("Send SMS"));
 _mb.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _mb.PositiveText("Yes").NegativeText("No");
-_mb.Typeface((android.graphics.Typeface)(main_2._apptypeface.getObject()),(android.graphics.Typeface)(main_2._apptypeface.getObject()));
+_mb.Typeface((android.graphics.Typeface)(main._apptypeface.getObject()),(android.graphics.Typeface)(main._apptypeface.getObject()));
 _mb.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _mb.ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _mb.NegativeColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -437,12 +425,12 @@ int _i = 0;
 String[] _regs = null;
 String _da = "";
 String _cmd2 = "";
-_items = _dbhelper._queryrows(BA.NumberToString(3),actcontrol._deviceid,"curtain");
+_items = _dbhelper._getcontrolitemnames(BA.NumberToString(3),actcontrol._unitcode,"curtain");
 // with the "sendCheck" setting at -1 the states come from the local database, else they are requested
-if (func.getSetting(ba,"sendCheck").equals(BA.NumberToString(-1))) {
+if (func._getsetting(ba,"sendCheck").equals(BA.NumberToString(-1))) {
 _vars = new anywheresoftware.b4a.objects.collections.List();
 _i = 0;
-_vars = _dbhelper._loadrows(actcontrol._cmdprefix+actcontrol._deviceid);
+_vars = _dbhelper._selectroomiotbyprefix(actcontrol._commandprefix+actcontrol._unitcode);
 {
 final int step = 1;
 final int limit = (int) (_vars.getSize()-1);
@@ -451,13 +439,13 @@ _da = "";
 // Each stored row must hold "<prefix><deviceid><device>;<state>". A row without ';' leaves only
 // regs[0], and reading regs[1] then throws.
 _regs = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_vars.Get(_i)));
-_da = _regs[0].replace(actcontrol._cmdprefix+actcontrol._deviceid,"");
+_da = _regs[0].replace(actcontrol._commandprefix+actcontrol._unitcode,"");
 _updateselected(_regs[1],_da);
  }
 };
  }else {
 // Asks for the state of all listed rows. For example, with 4 rows the tail is "##4##1#".
-_cmd2 = "rwc"+actcontrol._cmdprefix+actcontrol._deviceid+"##"+BA.NumberToString(_items.getSize())+"##1#";
+_cmd2 = "rwc"+actcontrol._commandprefix+actcontrol._unitcode+"##"+BA.NumberToString(_items.getSize())+"##1#";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_cmd2),(Object)(this));
  };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ref");

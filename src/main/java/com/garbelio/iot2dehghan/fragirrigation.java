@@ -31,29 +31,21 @@ public anywheresoftware.b4a.objects.collections.List _selecteditems = null;
 public String _selecteditemstext = "";
 public com.garbelio.iot2dehghan.dbclass _dbhelper = null;
 public anywheresoftware.b4a.objects.collections.List _itemlist = null;
-public com.garbelio.iot2dehghan.main_2 _mainpage = null;
+public com.garbelio.iot2dehghan.main _mainpage = null;
 public com.garbelio.iot2dehghan.func _borderhelper = null;
 public com.garbelio.iot2dehghan.actsetcameraset _setcameraseta = null;
 public com.garbelio.iot2dehghan.actiphone _iphonea = null;
 public com.garbelio.iot2dehghan.serco _sendserco = null;
 public com.garbelio.iot2dehghan.menu _menua = null;
 public com.garbelio.iot2dehghan.actcontrol _controla = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercoma = null;
 public com.garbelio.iot2dehghan.actcamera _camera1 = null;
-public com.garbelio.iot2dehghan.actintercom _intercoma = null;
-public com.garbelio.iot2dehghan.actlog _loga = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphonea = null;
-public com.garbelio.iot2dehghan.actporttester _porttestera = null;
-public com.garbelio.iot2dehghan.actremote _remotea = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcama = null;
 public com.garbelio.iot2dehghan.actscan _scan = null;
 public com.garbelio.iot2dehghan.actscenario _scenarioa = null;
-public com.garbelio.iot2dehghan.actsecurity _securitya = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotia = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppassworda = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcameraa = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccessa = null;
-public com.garbelio.iot2dehghan.actsetchip _setchipa = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifia = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnecta = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphonea = null;
@@ -61,12 +53,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonea2 = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediaa = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotifica = null;
 public com.garbelio.iot2dehghan.actsetsound _setsounda = null;
-public com.garbelio.iot2dehghan.actsetunit _setunita = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp21 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp41 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -147,7 +135,7 @@ String _commandline = "";
  _commandline = "";
  // Builds "$C"+tagHead+tagTail+address+"00#". The suffix "00" here and "01" in lOn_Click is the
  // only difference between the two commands.
- _commandline = "$"+"C"+actcontrol.tagHead+actcontrol.tagTail+_commandprefix+"#";
+ _commandline = "$"+"C"+actcontrol._commandprefix+actcontrol._unitcode+_commandprefix+"#";
  anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs",_commandline,this);
 return "";
 }
@@ -165,7 +153,7 @@ String _commandline = "";
  _commandprefix = _kk;
  _commandprefix = func._indextoaddress(ba,_commandprefix)+"01";
  _commandline = "";
- _commandline = "$"+"C"+actcontrol.tagHead+actcontrol.tagTail+_commandprefix+"#";
+ _commandline = "$"+"C"+actcontrol._commandprefix+actcontrol._unitcode+_commandprefix+"#";
  anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs",_commandline,this);
 return "";
 }
@@ -180,7 +168,7 @@ String _kk = "";
  _commandprefix = func._indextoaddress(ba,_commandprefix)+"LED";
  // Sends "$R"+tagHead+tagTail+address+"LED#". The picture tag holds the plain number, so nothing
  // is stripped.
- anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs","$R"+actcontrol.tagHead+actcontrol.tagTail+_commandprefix+"#",this);
+ anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs","$R"+actcontrol._commandprefix+actcontrol._unitcode+_commandprefix+"#",this);
 return "";
 }
 public String  _initrecycler(anywheresoftware.b4a.objects.PanelWrapper _lmylist) throws Exception{
@@ -188,11 +176,11 @@ com.sylavio.rv.Amir_RecyclerView _rv = null;
  _itemlist.Initialize();
  // The helper is initialised before the database is loaded. _sendselected later queries it.
  _dbhelper._initialize(ba);
- _dbhelper._loaddatabase();
+ _dbhelper._opendatabase();
  _selecteditems.Initialize();
  _selecteditemstext = "";
  // Set before showRecyclerView is called, so that sub sees the new mode.
- actcontrol.viewMode = (int) (6);
+ actcontrol._viewmode = (int) (6);
  anywheresoftware.b4a.keywords.Common.CallSubNew(ba,actcontrol.getObject(),"showRecyclerView");
  _lmylist.setTop((int) (0));
  _lmylist.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
@@ -206,9 +194,9 @@ com.sylavio.rv.Amir_RecyclerView _rv = null;
  _commandprefix = "";
  _panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  anywheresoftware.b4a.keywords.Common.CallSubNew(ba,serco.getObject(),"mode");
- anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle","Irrigation",serco.gatewayAddress);
+ anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle","Irrigation",serco._gatewayaddress);
  // Must stay before _reloaditems, which sends through serco.
- serco.eventTarget = this;
+ serco._eventtarget = this;
  // Runs last, because _ref needs _panel and the adapter set up above.
  _reloaditems();
 return "";
@@ -216,9 +204,9 @@ return "";
 public String  _reloaditems() throws Exception{
  _selecteditemstext = "";
  _selecteditems.Clear();
- // Set before the request goes out, so serco.eventTarget points at this instance when replies come
+ // Set before the request goes out, so serco._eventtarget points at this instance when replies come
  // back.
- serco.eventTarget = this;
+ serco._eventtarget = this;
  _sendselected();
 return "";
 }
@@ -300,27 +288,27 @@ int _number = 0;
  else {
      _lpic.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
- _ltxt.setTypeface(main_2.appTypeface.getObject());
+ _ltxt.setTypeface(main._apptypeface.getObject());
  _ltxt.setText(BA.ObjectToCharSequence(_itemlist.Get(_position)));
  _ltxt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  _ltxt.setTextSize((float) (14));
  _ltxt.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
- _loff.setTypeface(main_2.appTypeface.getObject());
+ _loff.setTypeface(main._apptypeface.getObject());
  _loff.setText(BA.ObjectToCharSequence("Off"));
  _loff.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  _loff.setTextSize((float) (14));
  _loff.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
- _lon.setTypeface(main_2.appTypeface.getObject());
+ _lon.setTypeface(main._apptypeface.getObject());
  _lon.setText(BA.ObjectToCharSequence("On"));
  _lon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  _lon.setTextSize((float) (14));
  _lon.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
  _lboff = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
  _lboff = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_loff.getObject()));
- func._roundedbackground(ba,_lboff,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int)(0x88b3b2b2),(float) (5));
+ func._color_pressed(ba,_lboff,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int)(0x88b3b2b2),(float) (5));
  _lbon = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
  _lbon = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lon.getObject()));
- func._roundedbackground(ba,_lbon,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int)(0x88b3b2b2),(float) (5));
+ func._color_pressed(ba,_lbon,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int)(0x88b3b2b2),(float) (5));
  // Row height is panel top + panel height + 3dip. With the 10dip top and 68dip height from
  // rv_OnCreateViewHolder, that is 81dip.
  _item.setHeight((int) (_p.getTop()+_p.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
@@ -364,7 +352,7 @@ de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _g = null;
  _g.Title(BA.ObjectToCharSequence("Send SMS"));
  _g.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
  _g.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
- _g.Typeface(main_2.appTypeface.getObject(),main_2.appTypeface.getObject());
+ _g.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
  _g.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  _g.ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  _g.NegativeColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -384,11 +372,11 @@ anywheresoftware.b4a.objects.collections.List _lxx = null;
 String _commandline = "";
 int _i = 0;
  // This replaces _itemlist, so it must run before _ref for rv_GetItemCount to report the new size.
- _itemlist = _dbhelper._queryrecords("4",actcontrol.tagTail,"Irrigation");
+ _itemlist = _dbhelper._getcontrolitemnames("4",actcontrol._unitcode,"Irrigation");
  // "-1" means states are read from the local database instead of asking the device
- if ((func._readsetting(ba,"sendCheck")).equals(BA.NumberToString(-1))) {
+ if ((func._getsetting(ba,"sendCheck")).equals(BA.NumberToString(-1))) {
      _lxx = new anywheresoftware.b4a.objects.collections.List();
-     _lxx = _dbhelper._readlist(actcontrol.tagHead+actcontrol.tagTail);
+     _lxx = _dbhelper._selectroomiotbyprefix(actcontrol._commandprefix+actcontrol._unitcode);
      String[] _st = null;
      {
          final int step7 = 1;
@@ -399,7 +387,7 @@ int _i = 0;
              // 1 is the state. An entry without ";" makes _st[1] throw, and nothing here catches
              // it.
              _st = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_lxx.Get(_i)));
-             _st[(int) (0)] = _st[(int) (0)].replace(actcontrol.tagHead+actcontrol.tagTail,"");
+             _st[(int) (0)] = _st[(int) (0)].replace(actcontrol._commandprefix+actcontrol._unitcode,"");
              _updateselected(_st[(int) (1)],_st[(int) (0)]);
          }
     	}
@@ -409,7 +397,7 @@ int _i = 0;
      _commandline = "";
      // Asks the device for all states, passing the item count. With 4 items this builds
      // "rwc"+tagHead+tagTail+"##4##1#". Replies are handled in Connection_abcd.
-     _commandline = "rwc"+actcontrol.tagHead+actcontrol.tagTail+"##"+BA.NumberToString(_itemlist.getSize())+"##1#";
+     _commandline = "rwc"+actcontrol._commandprefix+actcontrol._unitcode+"##"+BA.NumberToString(_itemlist.getSize())+"##1#";
      anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs",_commandline,this);
  };
  // Runs in both branches. In the device branch it shows the database list before any reply
@@ -424,15 +412,15 @@ String _kkp2 = "";
 try {
  anywheresoftware.b4a.keywords.Common.LogImpl("286704132",_data,0);
  // reply after the prefix: item at position 0, its state at position 2
- if (_data.endsWith("#") && _data.startsWith("@C"+actcontrol.tagHead+actcontrol.tagTail)) { 
-     _kk = _data.replace("@C"+actcontrol.tagHead+actcontrol.tagTail,"");
+ if (_data.endsWith("#") && _data.startsWith("@C"+actcontrol._commandprefix+actcontrol._unitcode)) { 
+     _kk = _data.replace("@C"+actcontrol._commandprefix+actcontrol._unitcode,"");
      _kkp = _kk.substring((int) (0),(int) (1));
      _kkp2 = _kk.substring((int) (2),(int) (3));
      _updateselected(_kkp2,_kkp);
      _ref();
      // Stored under tagHead+tagTail+item, the same key form that _sendselected strips off again
      // when it reads the list back.
-     _dbhelper._updatestatus(actcontrol.tagHead+actcontrol.tagTail+_kkp,_kkp2);
+     _dbhelper._saveroomiot(actcontrol._commandprefix+actcontrol._unitcode+_kkp,_kkp2);
  };
  } 
        catch (Exception e) {

@@ -36,29 +36,21 @@ public class fraglight extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public List _list_drn = null;
     public String _s_drn = "";
     public dbclass _db = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public func _func = null;
     public actsetcameraset _actsetcameraset = null;
     public actiphone _actiphone = null;
     public serco _serco = null;
     public menu _menu = null;
     public actcontrol _actcontrol = null;
-    public actcallintercom _actcallintercom = null;
     public actcamera _actcamera = null;
-    public actintercom _actintercom = null;
-    public actlog _actlog = null;
     public actlogiphone _actlogiphone = null;
-    public actporttester _actporttester = null;
-    public actremote _actremote = null;
-    public actroomcam _actroomcam = null;
     public actscan _actscan = null;
     public actscenario _actscenario = null;
-    public actsecurity _actsecurity = null;
     public actsecuritynoti _actsecuritynoti = null;
     public actsetapppassword _actsetapppassword = null;
     public actsetcamera _actsetcamera = null;
     public actsetchaccess _actsetchaccess = null;
-    public actsetchip _actsetchip = null;
     public actsetchwifi _actsetchwifi = null;
     public actsetconnect _actsetconnect = null;
     public actsetiphone _actsetiphone = null;
@@ -66,12 +58,8 @@ public class fraglight extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public actsetmedia _actsetmedia = null;
     public actsetnotific _actsetnotific = null;
     public actsetsound _actsetsound = null;
-    public actsetunit _actsetunit = null;
     public actuplodemp _actuplodemp = null;
-    public actuplodemp2 _actuplodemp2 = null;
-    public actuplodemp3 _actuplodemp3 = null;
     public actuplodemp4 _actuplodemp4 = null;
-    public actuplodemp5 _actuplodemp5 = null;
     public actusers _actusers = null;
     public firebasemessaging _firebasemessaging = null;
     public playclick _playclick = null;
@@ -117,8 +105,8 @@ return "";
 public String  _connection_abcd(String _data,String _mip) throws Exception{
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("287949316",_data,0);
-if (_data.endsWith("#") && _data.startsWith("@C"+actcontrol._cmdprefix+actcontrol._roomkey)) { 
-_data = _data.replace("@C"+actcontrol._cmdprefix+actcontrol._roomkey,"");
+if (_data.endsWith("#") && _data.startsWith("@C"+actcontrol._commandprefix+actcontrol._unitcode)) { 
+_data = _data.replace("@C"+actcontrol._commandprefix+actcontrol._unitcode,"");
 // After the prefix is stripped, the character at position 0 is passed as the light index and the
 // one at position 2 as the on/off text, with position 1 skipped. For example, "3?1#" gives index
 // "3" and state "1". A remainder shorter than three characters makes substring throw, and the
@@ -129,7 +117,7 @@ String _vlightidx = _data.substring((int) (2),(int) (3));
 _setlightselected(_vlightidx,_vlightcode);
 _ref();
 // The stored key is the prefix, room and light code together. The value is the state character.
-_db._savelightstate(actcontrol._cmdprefix+actcontrol._roomkey+_vlightcode,_vlightidx);
+_db._saveroomiot(actcontrol._commandprefix+actcontrol._unitcode+_vlightcode,_vlightidx);
  };
  } 
        catch (Exception e) {
@@ -160,7 +148,7 @@ return "";
 public String  _setlightselected(String _text,String _vlightidx) throws Exception{
 // Binding checks for ";<position+1>;", so a row shows as selected only if _lightkey yields that
 // same string.
-String _code = func._lightkey(ba,_vlightidx);
+String _code = func._addresstoindex(ba,_vlightidx);
 // Text other than "0" or "1" leaves the list unchanged, but the text is still rebuilt. Ids are
 // never added twice.
 if ((_text).equals("0")) { 
@@ -192,17 +180,17 @@ String _vtag = BA.ObjectToString(_lx.getTag());
 // truncated to int.
 _vtag = _vtag.replace("Off","");
 playclick._playsound(ba);
-String _drn = _db._selectalllight_drn(actcontrol._roomkey,func._lightidxat(ba,(int) (Double.parseDouble(_vtag))));
+String _drn = _db._selectalllight_drn(actcontrol._unitcode,func._indextoaddress(ba,(int) (Double.parseDouble(_vtag))));
 // Only the first ";"-separated field is compared. A "Toilet" light gets the "S" suffix instead of
 // "0".
 String _pdrn = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_drn)[(int) (0)];
 if ((_pdrn).equals("Toilet")) { 
-_lightcode = func._lighttag(ba,_vtag)+"S0";
+_lightcode = func._indextoaddress(ba,_vtag)+"S0";
  }else {
-_lightcode = func._lighttag(ba,_vtag)+"00";
+_lightcode = func._indextoaddress(ba,_vtag)+"00";
  };
 // The command has the form "$C<prefix><room><lightcode>#".
-String _scln = "$C"+actcontrol._cmdprefix+actcontrol._roomkey+_lightcode+"#";
+String _scln = "$C"+actcontrol._commandprefix+actcontrol._unitcode+_lightcode+"#";
 anywheresoftware.b4a.keywords.Common.LogImpl("287818260",_scln,0);
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_scln),(Object)(this));
 return "";
@@ -213,14 +201,14 @@ _lx.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sen
 String _vtag = BA.ObjectToString(_lx.getTag());
 _vtag = _vtag.replace("On","");
 playclick._playsound(ba);
-String _drn = _db._selectalllight_drn(actcontrol._roomkey,func._lightidxat(ba,(int) (Double.parseDouble(_vtag))));
+String _drn = _db._selectalllight_drn(actcontrol._unitcode,func._indextoaddress(ba,(int) (Double.parseDouble(_vtag))));
 String _pdrn = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_drn)[(int) (0)];
 if ((_pdrn).equals("Toilet")) { 
-_lightcode = func._lighttag(ba,_vtag)+"S1";
+_lightcode = func._indextoaddress(ba,_vtag)+"S1";
  }else {
-_lightcode = func._lighttag(ba,_vtag)+"01";
+_lightcode = func._indextoaddress(ba,_vtag)+"01";
  };
-String _scln = "$C"+actcontrol._cmdprefix+actcontrol._roomkey+_lightcode+"#";
+String _scln = "$C"+actcontrol._commandprefix+actcontrol._unitcode+_lightcode+"#";
 anywheresoftware.b4a.keywords.Common.LogImpl("287752723",_scln,0);
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_scln),(Object)(this));
 return "";
@@ -229,9 +217,9 @@ public String  _lpic_longclick() throws Exception{
 LabelWrapper _lx = new anywheresoftware.b4a.objects.LabelWrapper();
 _lx.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 String _vlightidx = BA.ObjectToString(_lx.getTag());
-_lightcode = func._lighttag(ba,_vlightidx)+"LED";
+_lightcode = func._indextoaddress(ba,_vlightidx)+"LED";
 // A long press sends an "$R" request ending in "LED" rather than a "$C" switch command.
-String _scln = "$R"+actcontrol._cmdprefix+actcontrol._roomkey+_lightcode+"#";
+String _scln = "$R"+actcontrol._commandprefix+actcontrol._unitcode+_lightcode+"#";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_scln),(Object)(this));
 return "";
 }
@@ -239,11 +227,11 @@ public String  _initpanel(anywheresoftware.b4a.objects.PanelWrapper _p) throws E
 // The database must be initialized and its tables prepared before _updateclass reads from it
 // below.
 _db._initialize(ba);
-_db._preparetables();
+_db._opendatabase();
 _lightnames.Initialize();
 _selectedids.Initialize();
 _selectedtext = "";
-actcontrol._frb = (int) (2);
+actcontrol._viewmode = (int) (2);
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(actcontrol.getObject()),"showRecyclerView");
 _p.setTop((int) (0));
 _p.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
@@ -332,7 +320,7 @@ _lx.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.
 // Views are recycled, so every branch sets both background and text. Otherwise a row could keep a
 // bitmap or the glyph left over from another light type. _s_drn entries have the form
 // "#Type;<lighttag>#".
-if (_s_drn.contains("#Normal;"+func._lighttag(ba,BA.ObjectToString(_lx.getTag()))+"#")) { 
+if (_s_drn.contains("#Normal;"+func._indextoaddress(ba,BA.ObjectToString(_lx.getTag()))+"#")) { 
 _lx.setBackground((android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
 _lx.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (65))));
 if (_selectedtext.contains(";"+BA.ObjectToString(_lx.getTag())+";")) { 
@@ -340,7 +328,7 @@ _lx.setTextColor((int) (0xffd7d717));
  }else {
 _lx.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
- }else if(_s_drn.contains("#RGB;"+func._lighttag(ba,BA.ObjectToString(_lx.getTag()))+"#")) { 
+ }else if(_s_drn.contains("#RGB;"+func._indextoaddress(ba,BA.ObjectToString(_lx.getTag()))+"#")) { 
 _lx.setText(BA.ObjectToCharSequence(""));
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 if (_selectedtext.contains(";"+BA.ObjectToString(_lx.getTag())+";")) { 
@@ -350,7 +338,7 @@ _d.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b
  };
 _d.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _lx.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
- }else if(_s_drn.contains("#Dimmer;"+func._lighttag(ba,BA.ObjectToString(_lx.getTag()))+"#")) { 
+ }else if(_s_drn.contains("#Dimmer;"+func._indextoaddress(ba,BA.ObjectToString(_lx.getTag()))+"#")) { 
 _lx.setText(BA.ObjectToCharSequence(""));
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 if (_selectedtext.contains(";"+BA.ObjectToString(_lx.getTag())+";")) { 
@@ -369,23 +357,23 @@ _lx.setTextColor((int) (0xffd7d717));
 _lx.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
  };
-_ltxt.setTypeface(main_2._apptypeface.getObject());
+_ltxt.setTypeface(main._apptypeface.getObject());
 _ltxt.setText(BA.ObjectToCharSequence(_lightnames.Get(_position)));
 _ltxt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _ltxt.setTextSize((float) (14));
 _ltxt.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_loff.setTypeface(main_2._apptypeface.getObject());
+_loff.setTypeface(main._apptypeface.getObject());
 _loff.setText(BA.ObjectToCharSequence("Off"));
 _loff.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _loff.setTextSize((float) (14));
 _loff.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lon.setTypeface(main_2._apptypeface.getObject());
+_lon.setTypeface(main._apptypeface.getObject());
 _lon.setText(BA.ObjectToCharSequence("On"));
 _lon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lon.setTextSize((float) (14));
 _lon.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-func._setcornerborder(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _loff.getObject()),(int) (0),(int) (0x88b3b2b2),(float) (5));
-func._setcornerborder(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lon.getObject()),(int) (0),(int) (0x88b3b2b2),(float) (5));
+func._color_pressed(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _loff.getObject()),(int) (0),(int) (0x88b3b2b2),(float) (5));
+func._color_pressed(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lon.getObject()),(int) (0),(int) (0x88b3b2b2),(float) (5));
 // The row height is the item top plus its height plus 3dip, which gives 10 + 68 + 3 = 81dip per
 // row.
 _vh.setHeight((int) (_item.getTop()+_item.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
@@ -422,7 +410,7 @@ _dilsms.Initialize(ba,"dilSMS");
 _dilsms.Title(BA.ObjectToCharSequence("Send SMS"));
 _dilsms.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _dilsms.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_dilsms.Typeface((android.graphics.Typeface)(main_2._apptypeface.getObject()),(android.graphics.Typeface)(main_2._apptypeface.getObject()));
+_dilsms.Typeface((android.graphics.Typeface)(main._apptypeface.getObject()),(android.graphics.Typeface)(main._apptypeface.getObject()));
 _dilsms.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _dilsms.ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _dilsms.NegativeColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -441,24 +429,24 @@ public String  _updateclass() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("287097346","UpdateClass",0);
 // When sendCheck is "-1", the selection is restored from stored states. Each row is
 // "<prefix><room><index>;<state>". The prefix is stripped to recover the index.
-_lightnames = _db._updaterecord(BA.NumberToString(1),actcontrol._roomkey,"Light");
+_lightnames = _db._getcontrolitemnames(BA.NumberToString(1),actcontrol._unitcode,"Light");
 if ((func._getsetting(ba,"sendCheck")).equals(BA.NumberToString(-1))) { 
-List _cln = _db._loadlightsfor(actcontrol._cmdprefix+actcontrol._roomkey);
+List _cln = _db._selectroomiotbyprefix(actcontrol._commandprefix+actcontrol._unitcode);
 final int _limit = (int) (_cln.getSize()-1);
 for (int _x = 0; _x <= _limit; _x++) {
 String[] _ssx = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_cln.Get(_x)));
-String _lx = _ssx[(int) (0)].replace(actcontrol._cmdprefix+actcontrol._roomkey,"");
+String _lx = _ssx[(int) (0)].replace(actcontrol._commandprefix+actcontrol._unitcode,"");
 _setlightselected(_ssx[(int) (1)],_lx);
  }
  }else {
 // Otherwise the device is asked for the current states. With 4 lights, this sends
 // "rwc<prefix><room>##4##1#".
-String _scln = "rwc"+actcontrol._cmdprefix+actcontrol._roomkey+"##"+BA.NumberToString(_lightnames.getSize())+"##1#";
+String _scln = "rwc"+actcontrol._commandprefix+actcontrol._unitcode+"##"+BA.NumberToString(_lightnames.getSize())+"##1#";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_scln),(Object)(this));
  };
 // _s_drn is rebuilt from empty on each call, so types from an earlier room do not linger.
 _s_drn = "";
-_list_drn = _db._selectnumberlight_drn(actcontrol._roomkey);
+_list_drn = _db._selectnumberlight_drn(actcontrol._unitcode);
 final int _drnlimit = (int) (_list_drn.getSize()-1);
 for (int _x = 0; _x <= _drnlimit; _x++) {
 _s_drn = _s_drn+BA.ObjectToString(_list_drn.Get(_x));

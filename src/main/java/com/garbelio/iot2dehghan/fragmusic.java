@@ -48,29 +48,21 @@ public SQL.ResultSetWrapper _rs = null;
 public List _listover = null;
 public List _listidover = null;
 public List _listfileover = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public func _func = null;
 public actsetcameraset _actsetcameraset = null;
 public actiphone _actiphone = null;
 public serco _serco = null;
 public menu _menu = null;
 public actcontrol _actcontrol = null;
-public actcallintercom _actcallintercom = null;
 public actcamera _actcamera = null;
-public actintercom _actintercom = null;
-public actlog _actlog = null;
 public actlogiphone _actlogiphone = null;
-public actporttester _actporttester = null;
-public actremote _actremote = null;
-public actroomcam _actroomcam = null;
 public actscan _actscan = null;
 public actscenario _actscenario = null;
-public actsecurity _actsecurity = null;
 public actsecuritynoti _actsecuritynoti = null;
 public actsetapppassword _actsetapppassword = null;
 public actsetcamera _actsetcamera = null;
 public actsetchaccess _actsetchaccess = null;
-public actsetchip _actsetchip = null;
 public actsetchwifi _actsetchwifi = null;
 public actsetconnect _actsetconnect = null;
 public actsetiphone _actsetiphone = null;
@@ -78,12 +70,8 @@ public actsetiphoneset _actsetiphoneset = null;
 public actsetmedia _actsetmedia = null;
 public actsetnotific _actsetnotific = null;
 public actsetsound _actsetsound = null;
-public actsetunit _actsetunit = null;
 public actuplodemp _actuplodemp = null;
-public actuplodemp2 _actuplodemp2 = null;
-public actuplodemp3 _actuplodemp3 = null;
 public actuplodemp4 _actuplodemp4 = null;
-public actuplodemp5 _actuplodemp5 = null;
 public actusers _actusers = null;
 public firebasemessaging _firebasemessaging = null;
 public playclick _playclick = null;
@@ -135,7 +123,7 @@ return "";
 }
 public String  _sendcommand() throws Exception{
 // The click sound plays before the command is handed to serco, whether or not sending succeeds.
-playclick._playmusic(ba);
+playclick._playsound(ba);
 __c.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_command),(Object)(this));
 return "";
 }
@@ -152,7 +140,7 @@ return "";
 public String  _dialogsp_itemselected(MaterialDialogWrapper _dialog,int _position,String _text) throws Exception{
 // The position is the index in _listfileover, not a file id. For example, deviceid 3 and position
 // 4 give "$-pa-3-4-#".
-_command = "$-pa-"+actcontrol._deviceid+"-"+BA.NumberToString(_position)+"-#";
+_command = "$-pa-"+actcontrol._unitcode+"-"+BA.NumberToString(_position)+"-#";
 _sendcommand();
 // Picking a track marks playback as running, so the next _labplay_click sends code 10.
 _bool_play = __c.True;
@@ -170,10 +158,10 @@ return "";
 public String  _dialogsr_singlechoiceitemselected(MaterialDialogWrapper _dialog,int _selectedindex,String _selecteditem) throws Exception{
 // The index is stored before sending, so a failed send still changes the list that
 // _labmicrosd_click opens next.
-func._writesetting(ba,"prvLS",BA.NumberToString(_selectedindex));
+func._putsetting(ba,"prvLS",BA.NumberToString(_selectedindex));
 // The device receives the playlist id, but only the list index is saved. For example, index 2 with
 // id 17 and deviceid 3 gives "$-pl-3-17-#".
-_command = "$-pl-"+actcontrol._deviceid+"-"+BA.ObjectToString(_listidover.Get(_selectedindex))+"-#";
+_command = "$-pl-"+actcontrol._unitcode+"-"+BA.ObjectToString(_listidover.Get(_selectedindex))+"-#";
 _sendcommand();
 return "";
 }
@@ -190,7 +178,7 @@ innerInitialize(_ba);
 return "";
 }
 public String  _stylelabmanage(LabelWrapper _lab,String _txt) throws Exception{
-_lab.setTypeface(__c.Typeface.CreateNew(main_2._appfont.getObject(),__c.Typeface.STYLE_BOLD));
+_lab.setTypeface(__c.Typeface.CreateNew(main._apptypeface.getObject(),__c.Typeface.STYLE_BOLD));
 _lab.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _lab.setTextColor(__c.Colors.Black);
 _lab.setText(BA.ObjectToCharSequence(_txt));
@@ -200,7 +188,7 @@ func._settextsize(ba,_lab,(int) (20));
  }else {
 func._settextsize(ba,_lab,(int) (16));
  };
-func._setbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),__c.Colors.Transparent,__c.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),(float) (0));
+func._color_pressed(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),__c.Colors.Transparent,__c.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),(float) (0));
 return "";
 }
 public String  _stylelabmanageicon(LabelWrapper _lab,String _txt) throws Exception{
@@ -217,16 +205,16 @@ _drawable.Initialize2(__c.Colors.Transparent,__c.DipToCurrent((int) (5)),__c.Dip
 _lab.setBackground(_drawable.getObject());
 // The ColorDrawable set just above is then passed through _setbackgroundborder with the same
 // corner radius and stroke.
-func._setbackgroundborder(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),__c.Colors.Transparent,__c.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),(float) (__c.DipToCurrent((int) (5))),__c.DipToCurrent((int) (1)),__c.Colors.Black);
+func._color_border_pressed(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),__c.Colors.Transparent,__c.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),(float) (__c.DipToCurrent((int) (5))),__c.DipToCurrent((int) (1)),__c.Colors.Black);
  }else {
-func._setbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),__c.Colors.Transparent,__c.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),(float) (0));
+func._color_pressed(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),__c.Colors.Transparent,__c.Colors.ARGB((int) (136),(int) (238),(int) (238),(int) (238)),(float) (0));
  };
 return "";
 }
 public String  _labdown_click() throws Exception{
 // The PSR codes have no separator. For example, deviceid "3" here gives "$PSR314#". Codes 10 to 16
 // map to the buttons in this class.
-_command = "$PSR"+actcontrol._deviceid+"14#";
+_command = "$PSR"+actcontrol._unitcode+"14#";
 _sendcommand();
 return "";
 }
@@ -237,15 +225,15 @@ public String  _labmemory_click() throws Exception{
 try {
 // The looked-up value is discarded. The call is only made so a non-numeric or out-of-range prvLS
 // throws. Index 0 always exists because _buildlayout adds "All Music" first.
-BA.ObjectToNumber(_listidover.Get((int) (Double.parseDouble(func._readsetting(ba,"prvLS")))));
+BA.ObjectToNumber(_listidover.Get((int) (Double.parseDouble(func._getsetting(ba,"prvLS")))));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.LogImpl("288539141",BA.ObjectToString(__c.LastException(ba)),0);
-func._writesetting(ba,"prvLS",BA.NumberToString(0));
+func._putsetting(ba,"prvLS",BA.NumberToString(0));
  };
 // After the check above, _li is either a valid index into _listover or 0.
-_li = (int) (Double.parseDouble(func._readsetting(ba,"prvLS")));
+_li = (int) (Double.parseDouble(func._getsetting(ba,"prvLS")));
 _dil = new MaterialDialogBuilderWrapper();
 _dil.Initialize(ba,"DialogSR");
 _dil.PositiveText(BA.ObjectToCharSequence("confirm")).Title(BA.ObjectToCharSequence("Select a playlist")).TitleGravity(_dil.GRAVITY_CENTER);
@@ -253,7 +241,7 @@ _dil.ItemsColor(__c.Colors.Black);
 // _listover and _listidover share indexes, so the chosen position also selects the id in
 // _dialogsr_singlechoiceitemselected.
 _dil.Items((CharSequence[])(func._listtoarray(ba,_listover)));
-_dil.Typeface(main_2._appfont.getObject(),main_2._appfont.getObject());
+_dil.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dil.ItemsCallbackSingleChoice(_li);
 _dil.ItemsGravity(_dil.GRAVITY_START);
 _dil.Show();
@@ -305,20 +293,20 @@ this.state = 6;
 this.catchState = 5;
 // This throws when prvLS is not a number or is past the end of _listidover. Case 5 then resets it
 // to 0.
-_nn = (int)(BA.ObjectToNumber(parent._listidover.Get((int) (Double.parseDouble(func._readsetting(ba,"prvLS"))))));
+_nn = (int)(BA.ObjectToNumber(parent._listidover.Get((int) (Double.parseDouble(func._getsetting(ba,"prvLS"))))));
 if (true) break;
 
 case 5:
 this.state = 6;
 this.catchState = 0;
 parent.__c.LogImpl("288735751",BA.ObjectToString(parent.__c.LastException(ba)),0);
-func._writesetting(ba,"prvLS",BA.NumberToString(0));
+func._putsetting(ba,"prvLS",BA.NumberToString(0));
 if (true) break;
 
 case 6:
 this.state = 7;
 this.catchState = 0;
-_prv = (int) (Double.parseDouble(func._readsetting(ba,"prvLS")));
+_prv = (int) (Double.parseDouble(func._getsetting(ba,"prvLS")));
 if (true) break;
 
 case 7:
@@ -404,7 +392,7 @@ _dialog.Initialize(ba,"DialogSP");
 _dialog.PositiveText(BA.ObjectToCharSequence("")).Title(BA.ObjectToCharSequence("Select a music ("+BA.ObjectToString(parent._listover.Get(_prv))+")")).TitleGravity(_dialog.GRAVITY_CENTER);
 _dialog.ItemsColor(parent.__c.Colors.Black);
 _dialog.Items((CharSequence[])(func._listtoarray(ba,parent._listfileover)));
-_dialog.Typeface(main_2._appfont.getObject(),main_2._appfont.getObject());
+_dialog.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dialog.ItemsCallback();
 _dialog.ItemsGravity(_dialog.GRAVITY_START);
 _dialog.Show();
@@ -424,7 +412,7 @@ if (true) break;
 }
 }
 public String  _labnext_click() throws Exception{
-_command = "$PSR"+actcontrol._deviceid+"13#";
+_command = "$PSR"+actcontrol._unitcode+"13#";
 _sendcommand();
 return "";
 }
@@ -433,29 +421,29 @@ public String  _labplay_click() throws Exception{
 // before the command is sent.
 if (_bool_play==__c.True) { 
 _labplay.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf051))));
-_command = "$PSR"+actcontrol._deviceid+"10#";
+_command = "$PSR"+actcontrol._unitcode+"10#";
 _bool_play = __c.False;
  }else {
 _labplay.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf04c))));
-_command = "$PSR"+actcontrol._deviceid+"11#";
+_command = "$PSR"+actcontrol._unitcode+"11#";
 _bool_play = __c.True;
  };
 _sendcommand();
 return "";
 }
 public String  _labpre_click() throws Exception{
-_command = "$PSR"+actcontrol._deviceid+"12#";
+_command = "$PSR"+actcontrol._unitcode+"12#";
 _sendcommand();
 return "";
 }
 public String  _labup_click() throws Exception{
-_command = "$PSR"+actcontrol._deviceid+"16#";
+_command = "$PSR"+actcontrol._unitcode+"16#";
 _sendcommand();
 return "";
 }
 public String  _labusbflash_click() throws Exception{
 // A chip id shorter than 15 characters blocks the upload screen.
-if (func._readsetting(ba,"IdChipId").length()<15) { 
+if (func._getsetting(ba,"IdChipId").length()<15) { 
 func._showmessage(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_mainpanel.getObject()))),"Not Access");
  }else {
 // The flag is set before the activity starts so it is already true when actuplodemp runs.
@@ -465,7 +453,7 @@ __c.StartActivity(ba,(Object)(actuplodemp.getObject()));
 return "";
 }
 public String  _labvolume_click() throws Exception{
-_command = "$PSR"+actcontrol._deviceid+"15#";
+_command = "$PSR"+actcontrol._unitcode+"15#";
 _sendcommand();
 return "";
 }
@@ -475,7 +463,7 @@ public String  _buildlayout(PanelWrapper _panel) throws Exception{
  int _ss = 0;
 // Serco's callbacks go to this instance from now on.
 serco._eventtarget = this;
-actcontrol._menutap = (int) (7);
+actcontrol._viewmode = (int) (7);
 __c.CallSubNew(ba,(Object)(actcontrol.getObject()),"showRecyclerView");
 _panel.setTop((int) (0));
 _panel.setWidth(__c.PerXToCurrent((float) (100),ba));
@@ -509,7 +497,7 @@ _rs.Close();
 _mainpanel.setColor(__c.Colors.White);
 // For example, with _itemsize 100, _ss is 200. The framed panel then spans 10 to 190, and each
 // button is 40 high, with rows at 20, 80 and 140.
-_ss = (int) (actcontrol._itemsize*2);
+_ss = (int) (actcontrol._rowheight*2);
 _pnl.Initialize(ba,"");
 _mainpanel.AddView((View)(_pnl.getObject()),__c.PerXToCurrent((float) (5),ba),(int) (_ss/20.0),__c.PerXToCurrent((float) (90),ba),(int) (_ss-_ss/10.0));
 _drawable = new ColorDrawable();
@@ -566,7 +554,7 @@ _dil.Initialize(ba,"dilSMS");
 _dil.Title(BA.ObjectToCharSequence("Send SMS"));
 _dil.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _dil.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_dil.Typeface(main_2._appfont.getObject(),main_2._appfont.getObject());
+_dil.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dil.BackgroundColor(__c.Colors.White);
 _dil.ItemsColor(__c.Colors.Black);
 _dil.NegativeColor(__c.Colors.Red);

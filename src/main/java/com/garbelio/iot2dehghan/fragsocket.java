@@ -39,29 +39,21 @@ public anywheresoftware.b4a.objects.collections.List _selectedlist = null;
 public String _selectedtext = "";
 public com.garbelio.iot2dehghan.dbclass _dbhelper = null;
 public anywheresoftware.b4a.objects.collections.List _rvitems = null;
-public com.garbelio.iot2dehghan.main_2 _mainpage = null;
+public com.garbelio.iot2dehghan.main _mainpage = null;
 public com.garbelio.iot2dehghan.func _funchelper = null;
 public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 public com.garbelio.iot2dehghan.serco _serco = null;
 public com.garbelio.iot2dehghan.menu _menu = null;
 public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-public com.garbelio.iot2dehghan.actlog _actlog = null;
 public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-public com.garbelio.iot2dehghan.actremote _actremote = null;
-public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 public com.garbelio.iot2dehghan.actscan _actscan = null;
 public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -69,12 +61,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _actsetiphoneset = null;
 public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -97,10 +85,10 @@ return "";
 public String  _connection_abcd(String _text,String _addresspc) throws Exception{
 try { anywheresoftware.b4a.keywords.Common.LogImpl("290701828",_text,0);
 // expected message: "@C" + prefix + suffix + socket code + separator + state + "#"
-if (_text.endsWith("#") && _text.startsWith("@C"+_actcontrol._commandprefix+_actcontrol._commandsuffix)) { 
+if (_text.endsWith("#") && _text.startsWith("@C"+_actcontrol._commandprefix+_actcontrol._unitcode)) { 
 // replace removes every copy of the header, not only the leading one. For the header followed by
 // "3x1#", the body is "3x1#", the code is "3" and the state is "1".
-final String _body = _text.replace("@C"+_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ ,"");
+final String _body = _text.replace("@C"+_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ ,"");
 // Only one character is read for the code, so socket codes must be a single character. A body
 // shorter than 3 characters throws here, and the catch below logs it.
 final String _cod = _body.substring((int) (0),(int) (1));
@@ -111,7 +99,7 @@ _updateselection(_sta,_cod);
 _ref();
 // The status is saved under the header plus the code. reloadItems reads these keys back and strips
 // the header again.
-_dbhelper._savestatus(_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ +_cod,_sta);
+_dbhelper._saveroomiot(_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ +_cod,_sta);
  };
  } 
        catch (Exception e19) {
@@ -141,7 +129,7 @@ public String  _updateselection(String _sta,String _cod) throws Exception{
 String _sitem = "";
 String _output = "";
 int _i = 0;
-_sitem = _funchelper._toitemname(ba,_cod);
+_sitem = _funchelper._addresstoindex(ba,_cod);
 // State "0" removes the item and "1" adds it, and neither creates a duplicate. Any other state
 // leaves the list alone, but the text is still rebuilt.
 if ((_sta).equals("0")) { 
@@ -181,10 +169,10 @@ _val = BA.ObjectToString(_pic.getTag());
 // The tag is "Off" plus the row number, such as "Off3", so this leaves "3".
 _val = _val.replace("Off","");
 _playclick._playsound(ba);
-_pagecode = _funchelper._tocommand(ba,_val);
+_pagecode = _funchelper._indextoaddress(ba,_val);
 // "00" marks off. For row 3 the message is "$C" + prefix + suffix + code + "00#".
 _pagecode = _pagecode+"00";
-_data = "$C"+_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ +_pagecode+"#";
+_data = "$C"+_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ +_pagecode+"#";
 // This page is passed along so the reply can be routed back here.
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_serco.getObject(),"sendWifiGprs",(Object)(_data),(Object)(this));
 return "";
@@ -199,10 +187,10 @@ _val = BA.ObjectToString(_pic.getTag());
 // The tag is "On" plus the row number, so this leaves only the number.
 _val = _val.replace("On","");
 _playclick._playsound(ba);
-_pagecode = _funchelper._tocommand(ba,_val);
+_pagecode = _funchelper._indextoaddress(ba,_val);
 // "01" marks on, in the same message shape as the Off button.
 _pagecode = _pagecode+"01";
-_data = "$C"+_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ +_pagecode+"#";
+_data = "$C"+_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ +_pagecode+"#";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_serco.getObject(),"sendWifiGprs",(Object)(_data),(Object)(this));
 return "";
 }
@@ -213,10 +201,10 @@ String _data = "";
 _pic = new anywheresoftware.b4a.objects.LabelWrapper();
 _pic = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_pic, (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _val = BA.ObjectToString(_pic.getTag());
-_pagecode = _funchelper._tocommand(ba,_val);
+_pagecode = _funchelper._indextoaddress(ba,_val);
 // A long press sends an "$R" request with "LED" after the code, in place of an on/off value.
 _pagecode = _pagecode+"LED";
-_data = "$R"+_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ +_pagecode+"#";
+_data = "$R"+_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ +_pagecode+"#";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_serco.getObject(),"sendWifiGprs",(Object)(_data),(Object)(this));
 return "";
 }
@@ -226,7 +214,7 @@ com.sylavio.rv.Amir_RecyclerView _rv = null;
 // them.
 _rvitems.Initialize();
 _dbhelper._initialize(ba);
-_dbhelper._inittable();
+_dbhelper._opendatabase();
 _selectedlist.Initialize();
 _selectedtext = "";
 _actcontrol._viewmode = (int) (3);
@@ -243,11 +231,11 @@ _p.AddView((android.view.View)(_rv.getObject()),anywheresoftware.b4a.keywords.Co
 _rv.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.DefaultAdapter().getObject()));
 _pagecode = "";
 _listpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-// "mode" runs before the title is set because the title reads _modetext.
+// "mode" runs before the title is set because the title reads _gatewayaddress.
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_serco.getObject(),"mode");
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_actcontrol.getObject(),"TextTitle","Socket",_serco._modetext /*String*/ );
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_actcontrol.getObject(),"TextTitle","Socket",_serco._gatewayaddress /*String*/ );
 // incoming connection events are raised on this fragment
-_serco._objectunlocked /*Object*/  = this;
+_serco._eventtarget /*Object*/  = this;
 _selectedlist.Clear();
 _reloaditems();
 return "";
@@ -257,7 +245,7 @@ _selectedtext = "";
 _selectedlist.Clear();
 // The page is re-registered as the receiver before reloading, so device replies reach this
 // instance.
-_serco._objectunlocked /*Object*/  = this;
+_serco._eventtarget /*Object*/  = this;
 _reloaditems();
 return "";
 }
@@ -332,23 +320,23 @@ if (_selectedtext.contains(";"+BA.ObjectToString(_lpic.getTag())+";")) {
 _lpic.setTextColor((int) (0xffd7d717));}
 else {
 _lpic.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);};
-_ltxt.setTypeface(main_2._apptypeface.getObject());
+_ltxt.setTypeface(main._apptypeface.getObject());
 _ltxt.setText(BA.ObjectToCharSequence(_rvitems.Get(_index)));
 _ltxt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _ltxt.setTextSize((float) (14));
 _ltxt.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_loff.setTypeface(main_2._apptypeface.getObject());
+_loff.setTypeface(main._apptypeface.getObject());
 _loff.setText(BA.ObjectToCharSequence("Off"));
 _loff.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _loff.setTextSize((float) (14));
 _loff.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lon.setTypeface(main_2._apptypeface.getObject());
+_lon.setTypeface(main._apptypeface.getObject());
 _lon.setText(BA.ObjectToCharSequence("On"));
 _lon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lon.setTextSize((float) (14));
 _lon.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_funchelper._stylebutton(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_loff.getObject()))),(int) (0),(int) (0x88b3b2b2),(float) (5));
-_funchelper._stylebutton(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lon.getObject()))),(int) (0),(int) (0x88b3b2b2),(float) (5));
+_funchelper._color_pressed(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_loff.getObject()))),(int) (0),(int) (0x88b3b2b2),(float) (5));
+_funchelper._color_pressed(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lon.getObject()))),(int) (0),(int) (0x88b3b2b2),(float) (5));
 // Row height is the layout top plus its height plus a 3dip gap: 10 + 68 + 3 = 81dip.
 _itemview.setHeight(_mylayout.getTop()+_mylayout.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
 return "";
@@ -391,7 +379,7 @@ _dilsms.Initialize(ba,"dilSMS");
 _dilsms.Title(BA.ObjectToCharSequence("Send SMS"));
 _dilsms.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _dilsms.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_dilsms.Typeface(main_2._apptypeface.getObject(),main_2._apptypeface.getObject());
+_dilsms.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dilsms.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _dilsms.ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _dilsms.NegativeColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -414,11 +402,11 @@ String[] _lst = null;
 String _cod = "";
 String _data = "";
 // The rows are fetched with these fixed arguments, "2" and "Socket", plus the command suffix.
-_rvitems = _dbhelper._queryitems(BA.NumberToString(2),_actcontrol._commandsuffix /*String*/ ,"Socket");
+_rvitems = _dbhelper._getcontrolitemnames(BA.NumberToString(2),_actcontrol._unitcode /*String*/ ,"Socket");
 // with "sendCheck" at -1 the states come from the database, otherwise they are requested from the device
 if ((_funchelper._getsetting(ba,"sendCheck")).equals(BA.NumberToString(-1))) { 
 _datas = new anywheresoftware.b4a.objects.collections.List();
-_datas = _dbhelper._getcoderows(_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ );
+_datas = _dbhelper._selectroomiotbyprefix(_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ );
 {
 final int step6 = 1;
 final int limit6 = (int) (_datas.getSize()-1);
@@ -430,7 +418,7 @@ _cod = "";
 _data = "";
 // Each stored row is "code;state". Index 0 holds the header and code, and index 1 holds the state.
 _lst = _r.Split(";",BA.ObjectToString(_datas.Get(_i)));
-_cod = _lst[(int) (0)].replace(_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ ,"");
+_cod = _lst[(int) (0)].replace(_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ ,"");
 _data = _lst[(int) (1)];
 _updateselection(_data,_cod);
  }
@@ -438,7 +426,7 @@ _updateselection(_data,_cod);
  }else {
 // Asks the device for the states of all rows. With 4 items the message is "rwc" + prefix + suffix
 // + "##4##1#". Replies come in through connection_ABCD.
-_data = "rwc"+_actcontrol._commandprefix+_actcontrol._commandsuffix /*String*/ +"##"+BA.NumberToString(_rvitems.getSize())+"##1#";
+_data = "rwc"+_actcontrol._commandprefix+_actcontrol._unitcode /*String*/ +"##"+BA.NumberToString(_rvitems.getSize())+"##1#";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_serco.getObject(),"sendWifiGprs",(Object)(_data),(Object)(this));
  };
 // Refreshed in both branches. When the states are requested from the device, the list first draws

@@ -40,29 +40,21 @@ public anywheresoftware.b4a.objects.collections.List _items = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pagepanel = null;
 public anywheresoftware.b4a.objects.collections.Map _tempmap = null;
 public anywheresoftware.b4a.objects.collections.Map _humidmap = null;
-public com.garbelio.iot2dehghan.main_2 _mainform = null;
+public com.garbelio.iot2dehghan.main _mainform = null;
 public com.garbelio.iot2dehghan.func _functions = null;
 public com.garbelio.iot2dehghan.actsetcameraset _camerasetscreen = null;
 public com.garbelio.iot2dehghan.actiphone _iphonescreen = null;
 public com.garbelio.iot2dehghan.serco _service = null;
 public com.garbelio.iot2dehghan.menu _menuscreen = null;
 public com.garbelio.iot2dehghan.actcontrol _controlscreen = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercomscreen = null;
 public com.garbelio.iot2dehghan.actcamera _camerascreen = null;
-public com.garbelio.iot2dehghan.actintercom _intercomscreen = null;
-public com.garbelio.iot2dehghan.actlog _logscreen = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphonescreen = null;
-public com.garbelio.iot2dehghan.actporttester _portesterscreen = null;
-public com.garbelio.iot2dehghan.actremote _remotescreen = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcamscreen = null;
 public com.garbelio.iot2dehghan.actscan _scanscreen = null;
 public com.garbelio.iot2dehghan.actscenario _scenarioscreen = null;
-public com.garbelio.iot2dehghan.actsecurity _securityscreen = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotiscreen = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppasswordscreen = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcamerascreen = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccessscreen = null;
-public com.garbelio.iot2dehghan.actsetchip _setchipscreen = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifiscreen = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnectscreen = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphonescreen = null;
@@ -70,12 +62,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonesetscreen = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediascreen = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotificscreen = null;
 public com.garbelio.iot2dehghan.actsetsound _setsoundscreen = null;
-public com.garbelio.iot2dehghan.actsetunit _setunitscreen = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploadscreen1 = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploadscreen2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploadscreen3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploadscreen4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploadscreen5 = null;
 public com.garbelio.iot2dehghan.actusers _usersscreen = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -117,7 +105,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("291553796",_message,anywheresoftwa
 // Replies arrive wrapped in '#' and prefixed with "$CF" or "@CF" plus this device's address;
 // stripping these leaves the payload. Example: "$CF" + address + "3T25#" becomes "3T25", giving
 // key "3", type T and value "25".
-_message = _message.replace("#","").replace("$CF"+actcontrol._address,"").replace("@CF"+actcontrol._address,"");
+_message = _message.replace("#","").replace("$CF"+actcontrol._unitcode,"").replace("@CF"+actcontrol._unitcode,"");
 // Payloads ending in "R" are ignored without a refresh.
 if (_message.endsWith("R")) { 
 return "";
@@ -248,8 +236,8 @@ de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _dialog_lab_off = null
 _dialog_lab_off = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _dialog_lab_off.Initialize(ba,"Dialog_lab_off");
 _dialog_lab_off.PositiveText(BA.ObjectToCharSequence("")).Title(BA.ObjectToCharSequence("Select Thermostat")).TitleGravity(de.amberhome.materialdialogs.MaterialDialogBuilderWrapper.GRAVITY_CENTER).ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_dialog_lab_off.Items((CharSequence[]) func._tocharsequencearray(ba,_items));
-_dialog_lab_off.Typeface((android.graphics.Typeface)(main_2._apptypeface.getObject()),(android.graphics.Typeface)(main_2._apptypeface.getObject()));
+_dialog_lab_off.Items((CharSequence[]) func._listtoarray(ba,_items));
+_dialog_lab_off.Typeface((android.graphics.Typeface)(main._apptypeface.getObject()),(android.graphics.Typeface)(main._apptypeface.getObject()));
 _dialog_lab_off.ItemsCallback();
 _dialog_lab_off.ItemsGravity(de.amberhome.materialdialogs.MaterialDialogBuilderWrapper.GRAVITY_START);
 _dialog_lab_off.Show();
@@ -279,12 +267,12 @@ public String  _setuppage(anywheresoftware.b4a.objects.PanelWrapper _panel) thro
 Amir_RecyclerView _rv = null;
 _pagepanel = _panel;
 _db._initialize(ba);
-_db._createdb();
+_db._opendatabase();
 _items.Initialize();
 // serco._eventtarget is pointed at this page here, and again in _onhiddenchanged and _loaditems,
 // so it follows this page each time the page is shown.
 serco._eventtarget = this;
-actcontrol._pageid = (int) (8);
+actcontrol._viewmode = (int) (8);
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(actcontrol.getObject()),"showRecyclerView");
 _panel.setTop((int) (0));
 _panel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
@@ -342,7 +330,7 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _cvw = null;
 _label.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _label.setText(BA.ObjectToCharSequence(_text));
 _label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main_2._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _label.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))});
 _label.setTextSize((float) (14));
 _cvw = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_label.getObject()));
@@ -413,52 +401,52 @@ _stylelabel(_n28,"28\u00b0C");
 _stylelabel(_n30,"30\u00b0C");
 _stylelabel(_n32,"32\u00b0C");
 _stylelabel(_n34,"34\u00b0C");
-// Stored labels are keyed by actcontrol._address, the 1-based page number and one code character.
+// Stored labels are keyed by actcontrol._unitcode, the 1-based page number and one code character.
 // Example: position 2 with code "5" loads address + "35".
-_n18.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"2")));
-_n20.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"3")));
-_n22.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"4")));
-_n24.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"5")));
-_n16.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"1")));
-_n34.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"6")));
-_n26.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"7")));
-_n28.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"8")));
-_n30.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"9")));
-_n32.setText(BA.ObjectToCharSequence(_db._load(actcontrol._address+BA.NumberToString((_position+1))+"A")));
+_n18.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"2")));
+_n20.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"3")));
+_n22.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"4")));
+_n24.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"5")));
+_n16.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"1")));
+_n34.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"6")));
+_n26.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"7")));
+_n28.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"8")));
+_n30.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"9")));
+_n32.setText(BA.ObjectToCharSequence(_db._getnameremote(actcontrol._unitcode+BA.NumberToString((_position+1))+"A")));
 _temp.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _temp.setText(BA.ObjectToCharSequence("Temp"));
 _temp.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_temp.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main_2._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_temp.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _temp.setTextSize((float) (17));
 _humidity.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _humidity.setText(BA.ObjectToCharSequence("Humidity"));
 _humidity.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_humidity.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main_2._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_humidity.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _humidity.setTextSize((float) (17));
 _tempop.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
 // Readings are looked up by func._formatindex of the 1-based page number, the same key form
 // _loaditems uses for its placeholders. _connection_abcd stores entries under the raw first
 // character of the payload.
-_tempop.setText(BA.ObjectToCharSequence(BA.ObjectToString(_tempmap.Get((Object)(func._formatindex(ba,BA.NumberToString((_position+1))))))+"\u00b0C"));
+_tempop.setText(BA.ObjectToCharSequence(BA.ObjectToString(_tempmap.Get((Object)(func._indextoaddress(ba,BA.NumberToString((_position+1))))))+"\u00b0C"));
 _tempop.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_tempop.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main_2._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_tempop.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _tempop.setTextSize((float) (18));
 _humidityop.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-_humidityop.setText(BA.ObjectToCharSequence(_humidmap.Get((Object)(func._formatindex(ba,BA.NumberToString((_position+1)))))));
+_humidityop.setText(BA.ObjectToCharSequence(_humidmap.Get((Object)(func._indextoaddress(ba,BA.NumberToString((_position+1)))))));
 _humidityop.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_humidityop.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main_2._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_humidityop.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _humidityop.setTextSize((float) (18));
 _lab_off.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lab_off.setText(BA.ObjectToCharSequence("Off"));
 _lab_off.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lab_off.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main_2._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_lab_off.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _lab_off.setTextSize((float) (17));
 func._color_pressed(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_off.getObject())),anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0x99afafaf),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _labnum.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
 _labnum.setText(BA.ObjectToCharSequence(_items.Get(_position)));
 _labnum.setPadding(new int[]{(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))});
 _labnum.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_labnum.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main_2._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_labnum.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew((android.graphics.Typeface)(main._apptypeface.getObject()),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _labnum.setTextSize((float) (18));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panel.getObject())),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)),(int) (2),anywheresoftware.b4a.keywords.Common.Colors.Black);
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panel2.getObject())),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)),(int) (1),anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -629,7 +617,7 @@ public String  _sendrwc() throws Exception{
 String _strg = "";
 // This requests the state of one page. Example: page 3 gives "rwc" + password + address +
 // "##3##1#".
-_strg = "rwc"+actcontrol._password+actcontrol._address+"##"+BA.NumberToString(_pagenumber)+"##1#";
+_strg = "rwc"+actcontrol._commandprefix+actcontrol._unitcode+"##"+BA.NumberToString(_pagenumber)+"##1#";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(serco.getObject()),"sendWifiGprs",(Object)(_strg),(Object)(this));
 return "";
 }
@@ -638,7 +626,7 @@ String _dialstring = "";
 // The command carries the current page and the selected code: "$CF" + address + formatted page +
 // password + selection + "#". _selection is "" until a label is clicked, and then the command
 // carries no code.
-_dialstring = "$CF"+actcontrol._address+func._formatindex(ba,BA.NumberToString(_pagenumber))+actcontrol._password+_selection+"#";
+_dialstring = "$CF"+actcontrol._unitcode+func._indextoaddress(ba,BA.NumberToString(_pagenumber))+actcontrol._commandprefix+_selection+"#";
 anywheresoftware.b4a.keywords.Common.LogImpl("293061125",_dialstring,0);
 return _dialstring;
 }
@@ -649,7 +637,7 @@ _dilsms.Initialize(ba,"dilSMS");
 _dilsms.Title(BA.ObjectToCharSequence("Send SMS"));
 _dilsms.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _dilsms.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_dilsms.Typeface((android.graphics.Typeface)(main_2._apptypeface.getObject()),(android.graphics.Typeface)(main_2._apptypeface.getObject()));
+_dilsms.Typeface((android.graphics.Typeface)(main._apptypeface.getObject()),(android.graphics.Typeface)(main._apptypeface.getObject()));
 _dilsms.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _dilsms.ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _dilsms.NegativeColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -698,7 +686,7 @@ public String  _loaditems() throws Exception{
 int _i = 0;
 serco._eventtarget = this;
 // _items is replaced by the loaded list, so the List initialized in _setuppage is dropped here.
-_items = _db._loadtable(BA.NumberToString(5),actcontrol._address,"Splite");
+_items = _db._getcontrolitemnames(BA.NumberToString(5),actcontrol._unitcode,"Splite");
 _tempmap.Clear();
 _humidmap.Clear();
  // placeholder readings until the device reports
@@ -707,8 +695,8 @@ final int step3 = 1;
 final int limit3 = _items.getSize();
 _i = (int) (1) ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3)) ) {
-_tempmap.Put((Object)(func._formatindex(ba,BA.NumberToString(_i))),(Object)(24));
-_humidmap.Put((Object)(func._formatindex(ba,BA.NumberToString(_i))),(Object)(35));
+_tempmap.Put((Object)(func._indextoaddress(ba,BA.NumberToString(_i))),(Object)(24));
+_humidmap.Put((Object)(func._indextoaddress(ba,BA.NumberToString(_i))),(Object)(35));
  }
 }
 // The page is reset to 1 to match _ref, which scrolls the pager back to the first page.

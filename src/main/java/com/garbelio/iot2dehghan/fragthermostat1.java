@@ -90,29 +90,21 @@ public anywheresoftware.b4a.objects.collections.List _labelshown = null;
 public anywheresoftware.b4a.objects.collections.List _labelvisible = null;
 public anywheresoftware.b4a.objects.collections.List _pumpflags = null;
 public com.garbelio.iot2dehghan.dbclass _dbhelper = null;
-public com.garbelio.iot2dehghan.main_2 _mainpage = null;
+public com.garbelio.iot2dehghan.main _mainpage = null;
 public com.garbelio.iot2dehghan.func _borderhelper = null;
 public com.garbelio.iot2dehghan.actsetcameraset _setcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _iphonepage = null;
 public com.garbelio.iot2dehghan.serco _sendserco = null;
 public com.garbelio.iot2dehghan.menu _menupage = null;
 public com.garbelio.iot2dehghan.actcontrol _controlpage = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercompage = null;
 public com.garbelio.iot2dehghan.actcamera _camerapage = null;
-public com.garbelio.iot2dehghan.actintercom _intercompage = null;
-public com.garbelio.iot2dehghan.actlog _logpage = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphonepage = null;
-public com.garbelio.iot2dehghan.actporttester _porttesterpage = null;
-public com.garbelio.iot2dehghan.actremote _remotepage = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcampage = null;
 public com.garbelio.iot2dehghan.actscan _scanpage = null;
 public com.garbelio.iot2dehghan.actscenario _scenariopage = null;
-public com.garbelio.iot2dehghan.actsecurity _securitypage = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotipage = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppasswordpage = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcamerapage = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccesspage = null;
-public com.garbelio.iot2dehghan.actsetchip _setchippage = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifipage = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnectpage = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphonepage = null;
@@ -120,12 +112,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonesetpage = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediapage = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotificpage = null;
 public com.garbelio.iot2dehghan.actsetsound _setsoundpage = null;
-public com.garbelio.iot2dehghan.actsetunit _setunitpage = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploademppage = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploademp2page = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploademp3page = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploademp4page = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploademp5page = null;
 public com.garbelio.iot2dehghan.actusers _userspage = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -144,15 +132,15 @@ public com.garbelio.iot2dehghan.urls _urlspage = null;
 public String  _processcommand(String _cmd) throws Exception{
 String _roomnumber = "";
 String _tempstatus = "";
-if (_cmd.startsWith(actcontrol._hostcode + actcontrol._unitcode)) { 
-_cmd = _cmd.replace(actcontrol._hostcode + actcontrol._unitcode, "");
+if (_cmd.startsWith(actcontrol._commandprefix + actcontrol._unitcode)) { 
+_cmd = _cmd.replace(actcontrol._commandprefix + actcontrol._unitcode, "");
 // An empty remainder makes substring throw. The callers _connection_abcd and _refreshall catch and
 // log it.
 _roomnumber = _cmd.substring(0, 1);
 _tempstatus = _cmd.substring(1);
 // The room value is parsed as a double and truncated. The page number is 1-based and the page
 // index is 0-based.
-_pagenumber = (int) (Double.parseDouble(func._roomtonumber(ba, _roomnumber)));
+_pagenumber = (int) (Double.parseDouble(func._addresstoindex(ba, _roomnumber)));
 _pageindex = _pagenumber - 1;
 _processstatus(_tempstatus);
  };
@@ -176,7 +164,7 @@ int _coolsetting = (int) Double.parseDouble(_parts[1]);
 int _heatsetting = (int) Double.parseDouble(_parts[2]);
 // Choice -1 is cool mode and follows the cool setting. Any other choice follows the heat setting
 // and never uses pump mode.
-if (_dbhelper._getchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode) == -1) { 
+if (_dbhelper._getstatesthch(BA.NumberToString(_pagenumber), actcontrol._unitcode) == -1) { 
 if (_coolsetting == 1) { 
 _labelshown.Set(_pageindex, true);
 _labelvisible.Set(_pageindex, true);
@@ -244,7 +232,7 @@ return "";
  */
 public String  _sendcommand(boolean _movedown) throws Exception{
 if (_movedown) { 
-playclick._play(ba);
+playclick._playsound(ba);
  };
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs",_buildcommand(),this);
 return "";
@@ -264,7 +252,7 @@ final String _status = _event.substring(4);
 if (_status.endsWith("R")) { 
 return "";
  };
-_dbhelper._updatetablenew(_roomnumber,_status);
+_dbhelper._processotpart(_roomnumber,_status);
 // The key and status are joined again, so _processcommand only acts if this text starts with the
 // host and unit codes.
 _processcommand(_roomnumber+_status);
@@ -330,12 +318,12 @@ func._showmessage(ba,
 // Only the exact "E0" selects heat (choice 5); every other E status selects cool (-1). The choice
 // is written before _applysettings because that method reads it back from the database.
 if (_status.equals("E0")) { 
-_dbhelper._setchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode, 5);
+_dbhelper._refreshstatesthch2(BA.NumberToString(_pagenumber), actcontrol._unitcode, 5);
 _list_labcool.Set(_pageindex, false);
 _list_labhot.Set(_pageindex, true);
 _applysettings();
  } else {
-_dbhelper._setchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode, -1);
+_dbhelper._refreshstatesthch2(BA.NumberToString(_pagenumber), actcontrol._unitcode, -1);
 _list_labcool.Set(_pageindex, true);
 _list_labhot.Set(_pageindex, false);
 _applysettings();
@@ -344,12 +332,12 @@ _applysettings();
 // The C or H letter sets the mode first. A status that starts with neither keeps the stored mode
 // and still applies its fan code.
 if (_status.startsWith("C")) { 
-_dbhelper._setchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode, -1);
+_dbhelper._refreshstatesthch2(BA.NumberToString(_pagenumber), actcontrol._unitcode, -1);
 _list_labcool.Set(_pageindex, true);
 _list_labhot.Set(_pageindex, false);
 _applysettings();
  } else if (_status.startsWith("H")) { 
-_dbhelper._setchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode, 5);
+_dbhelper._refreshstatesthch2(BA.NumberToString(_pagenumber), actcontrol._unitcode, 5);
 _list_labcool.Set(_pageindex, false);
 _list_labhot.Set(_pageindex, true);
 _applysettings();
@@ -451,15 +439,15 @@ _list_panhigh.Set(_pageindex, true);
  break; }
 case 8: {
 // Toggles between cool mode (-1) and heat mode (5)
-if (_dbhelper._getchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode) == 5) { 
-_dbhelper._setchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode, -1);
+if (_dbhelper._getstatesthch(BA.NumberToString(_pagenumber), actcontrol._unitcode) == 5) { 
+_dbhelper._refreshstatesthch2(BA.NumberToString(_pagenumber), actcontrol._unitcode, -1);
 _list_labcool.Set(_pageindex, true);
 _list_labhot.Set(_pageindex, false);
 _applysettings();
  // Leaving here skips the switch to heat below.
  break;
  };
-_dbhelper._setchoice(BA.NumberToString(_pagenumber), actcontrol._unitcode, 5);
+_dbhelper._refreshstatesthch2(BA.NumberToString(_pagenumber), actcontrol._unitcode, 5);
 _list_labcool.Set(_pageindex, false);
 _list_labhot.Set(_pageindex, true);
 _applysettings();
@@ -524,7 +512,7 @@ _labelvisible.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(_boolnu));
 _pumpflags.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(_boolnu));
 // Cool and hot come from each page's stored choice: -1 gives cool and any other value gives hot.
 for (_d = 1; _d <= 24; _d++) {
-if (_dbhelper._getchoice(BA.NumberToString(_d),actcontrol._unitcode)==-1) { 
+if (_dbhelper._getstatesthch(BA.NumberToString(_d),actcontrol._unitcode)==-1) { 
 _list_labcool.Add(true);
 _list_labhot.Add(false);
  }else {
@@ -533,7 +521,7 @@ _list_labhot.Add(true);
  };
  }
 // This replaces the list object; the item count and the page dialog both use its size.
-_pageitems = _dbhelper._takepagelist(BA.NumberToString(6),actcontrol._unitcode,"Termostat");
+_pageitems = _dbhelper._getcontrolitemnames(BA.NumberToString(6),actcontrol._unitcode,"Termostat");
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -601,7 +589,7 @@ _dgx = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _dgx.Initialize(ba,"Dialog_lab_off");
 _dgx.PositiveText(BA.ObjectToCharSequence("")).Title(BA.ObjectToCharSequence("Select Thermostat")).TitleGravity(MaterialDialogBuilderWrapper.GRAVITY_CENTER).ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _dgx.Items((CharSequence[])(func._listtoarray(ba,_pageitems)));
-_dgx.Typeface((android.graphics.Typeface)(main_2._df1.getObject()),(android.graphics.Typeface)(main_2._df1.getObject()));
+_dgx.Typeface((android.graphics.Typeface)(main._apptypeface.getObject()),(android.graphics.Typeface)(main._apptypeface.getObject()));
 _dgx.ItemsCallback();
 _dgx.ItemsGravity(MaterialDialogBuilderWrapper.GRAVITY_START);
 _dgx.Show();
@@ -633,9 +621,9 @@ return "";
  */
 public String  _initpanel(anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 Amir_RecyclerView _recvp = null;
-actcontrol._numfloors = 5;
+actcontrol._viewmode = 5;
 _dbhelper._initialize(ba);
-_dbhelper._createtablethermostat();
+_dbhelper._opendatabase();
 _pageitems.Initialize();
 _list_laboff.Initialize();
 _list_labon.Initialize();
@@ -851,15 +839,15 @@ _pagenumber = (int) (_curpage+1);
 _lastpagenumber = (int) (_curpage+1);
 // Unless sendCheck is "-1", the new page's state is requested.
 if (func._getsetting(ba,"sendCheck").equals(BA.NumberToString(-1)) == false) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs","rwc"+actcontrol._hostcode+actcontrol._unitcode+"##"+BA.NumberToString(_pagenumber)+"##1#",this);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs","rwc"+actcontrol._commandprefix+actcontrol._unitcode+"##"+BA.NumberToString(_pagenumber)+"##1#",this);
  };
 _applysettings();
-if (_dbhelper._getchoice(BA.NumberToString(_pagenumber),actcontrol._unitcode)==-1) { 
+if (_dbhelper._getstatesthch(BA.NumberToString(_pagenumber),actcontrol._unitcode)==-1) { 
 _statustext = "Thermostat In Cool Mode";
  }else {
 _statustext = "Thermostat In Heat Mode";
  };
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._subtitle);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._gatewayaddress);
 return "";
 }
 /**
@@ -894,13 +882,13 @@ public String  _buildcommand() throws Exception{
 // The mode letter comes from the stored choice of _lastpagenumber, not _pagenumber. Example: code
 // "2" on page 3 in cool mode gives "$C", the host code, the unit code, the formatted "3", then
 // "C2#".
-String _mode = _dbhelper._getchoice(BA.NumberToString(_lastpagenumber),actcontrol._unitcode)==-1 ? "C" : "H";
+String _mode = _dbhelper._getstatesthch(BA.NumberToString(_lastpagenumber),actcontrol._unitcode)==-1 ? "C" : "H";
 String _command;
 // Set point, temperature and mode-switch commands carry no cool/heat letter
 if (!_commandcode.equals("TR") && !_commandcode.equals("PR") && !_commandcode.startsWith("P") && !_commandcode.startsWith("E")) { 
-_command = "$C"+actcontrol._hostcode+actcontrol._unitcode+func._formatnumber(ba,BA.NumberToString(_lastpagenumber))+_mode+_commandcode+"#";
+_command = "$C"+actcontrol._commandprefix+actcontrol._unitcode+func._indextoaddress(ba,BA.NumberToString(_lastpagenumber))+_mode+_commandcode+"#";
  }else {
-_command = "$C"+actcontrol._hostcode+actcontrol._unitcode+func._formatnumber(ba,BA.NumberToString(_lastpagenumber))+_commandcode+"#";
+_command = "$C"+actcontrol._commandprefix+actcontrol._unitcode+func._indextoaddress(ba,BA.NumberToString(_lastpagenumber))+_commandcode+"#";
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("295682578",_command,0);
 return _command;
@@ -912,7 +900,7 @@ _sms.Initialize(ba,"dilSMS");
 _sms.Title(BA.ObjectToCharSequence("Send SMS"));
 _sms.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _sms.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_sms.Typeface((android.graphics.Typeface)(main_2._df1.getObject()),(android.graphics.Typeface)(main_2._df1.getObject()));
+_sms.Typeface((android.graphics.Typeface)(main._apptypeface.getObject()),(android.graphics.Typeface)(main._apptypeface.getObject()));
 _sms.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White).ItemsColor(anywheresoftware.b4a.keywords.Common.Colors.Black).NegativeColor(anywheresoftware.b4a.keywords.Common.Colors.Red).NeutralColor(anywheresoftware.b4a.keywords.Common.Colors.Red).PositiveColor(anywheresoftware.b4a.keywords.Common.Colors.Red).ButtonRippleColor(anywheresoftware.b4a.keywords.Common.Colors.Black).TitleColor(anywheresoftware.b4a.keywords.Common.Colors.Black).ContentColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _sms.ContentGravity(MaterialDialogBuilderWrapper.GRAVITY_START).TitleGravity(MaterialDialogBuilderWrapper.GRAVITY_START).ButtonsGravity(MaterialDialogBuilderWrapper.GRAVITY_START);
 _sms.Show();
@@ -968,7 +956,7 @@ _lastpagenumber = (int) (1);
 // When sendCheck is "-1", the state is replayed from stored "key;status" records. Otherwise the
 // first page's state is requested and the lists keep their defaults here.
 if (func._getsetting(ba,"sendCheck").equals(BA.NumberToString(-1))) { 
-_rcv = _dbhelper._getstatusrecords(actcontrol._hostcode+actcontrol._unitcode);
+_rcv = _dbhelper._selectroomiotbyprefix(actcontrol._commandprefix+actcontrol._unitcode);
 final int limit19 = (int) (_rcv.getSize()-1);
 for (_r1 = 0; _r1 <= limit19; _r1++) {
 _commands = Regex.Split(";",BA.ObjectToString(_rcv.Get(_r1)));
@@ -978,14 +966,14 @@ _processcommand(_commands[0]+_commands[1]);
  };
  }
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs","rwc"+actcontrol._hostcode+actcontrol._unitcode+"##"+BA.NumberToString(_pagenumber)+"##1#",this);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,serco.getObject(),"sendWifiGprs","rwc"+actcontrol._commandprefix+actcontrol._unitcode+"##"+BA.NumberToString(_pagenumber)+"##1#",this);
  };
-if (_dbhelper._getchoice(BA.NumberToString(_pagenumber),actcontrol._unitcode)==-1) { 
+if (_dbhelper._getstatesthch(BA.NumberToString(_pagenumber),actcontrol._unitcode)==-1) { 
 _statustext = "Thermostat In Cool Mode";
  }else {
 _statustext = "Thermostat In Heat Mode";
  };
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._subtitle);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._gatewayaddress);
 // The scroll is delayed so it runs after the current sub returns.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,this,"smooth",(Object)(0));
  } 

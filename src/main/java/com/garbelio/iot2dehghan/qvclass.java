@@ -47,29 +47,22 @@ public String _deviceip = "";
 public int _testsdk = 0;
 public Object _thismodule = null;
 public boolean _devicesready = false;
-public com.garbelio.iot2dehghan.main_2 _mainpage = null;
+public anywheresoftware.b4a.objects.Timer _qvtimer = null;
+public com.garbelio.iot2dehghan.main _mainpage = null;
 public com.garbelio.iot2dehghan.func _funcpage = null;
 public com.garbelio.iot2dehghan.actsetcameraset _camerasettingspage = null;
 public com.garbelio.iot2dehghan.actiphone _iphonepage = null;
 public com.garbelio.iot2dehghan.serco _serverpage = null;
 public com.garbelio.iot2dehghan.menu _menupage = null;
 public com.garbelio.iot2dehghan.actcontrol _controlpage = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercompage = null;
 public com.garbelio.iot2dehghan.actcamera _camerapage = null;
-public com.garbelio.iot2dehghan.actintercom _intercompage = null;
-public com.garbelio.iot2dehghan.actlog _logpage = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphonepage = null;
-public com.garbelio.iot2dehghan.actporttester _porttesterpage = null;
-public com.garbelio.iot2dehghan.actremote _remotepage = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcampage = null;
 public com.garbelio.iot2dehghan.actscan _scanpage = null;
 public com.garbelio.iot2dehghan.actscenario _scenariopage = null;
-public com.garbelio.iot2dehghan.actsecurity _securitypage = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotipage = null;
 public com.garbelio.iot2dehghan.actsetapppassword _apppasswordpage = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcamerapage = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setaccesspage = null;
-public com.garbelio.iot2dehghan.actsetchip _setippage = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setwifipage = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnectpage = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphonepage = null;
@@ -77,12 +70,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonesetpage = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediapage = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotificpage = null;
 public com.garbelio.iot2dehghan.actsetsound _setsoundpage = null;
-public com.garbelio.iot2dehghan.actsetunit _setunitpage = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploadpage = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploadpage2 = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploadpage3 = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploadpage4 = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploadpage5 = null;
 public com.garbelio.iot2dehghan.actusers _userspage = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -99,6 +88,7 @@ _deviceip = "";
 _testsdk = 0;
 _thismodule = new Object();
 _devicesready = false;
+_qvtimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 /**
@@ -128,6 +118,7 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _qvclass) throws Exception{
 innerInitialize(_ba);
 _thismodule = (Object)(_qvclass);
+_qvtimer.Initialize(ba,"qvTimer",(long) (15000));
 return "";
 }
 /**
@@ -170,6 +161,7 @@ public String  _listener_qv(String _data) throws Exception{
 // Any play status text clears the ready flag, so the next matching "insert" notification starts
 // the player again.
 _devicesready = __c.False;
+_qvtimer.setEnabled(__c.False);
 __c.LogImpl("297320964",_data,0);
 if (__c.SubExists(ba,_thismodule,"listener_qv")) { 
 __c.CallSubNew2(ba,_thismodule,"listener_qv",(Object)(_data));
@@ -279,6 +271,7 @@ _jo.RunMethod("stopListen1",(Object[]) __c.Null);
 return "";
 }
 public String  _stoppreview() throws Exception{
+_qvtimer.setEnabled(__c.False);
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_jo , this);
@@ -297,6 +290,16 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_jo , this);
 _jo.RunMethod("streemSub",(Object[]) __c.Null);
+return "";
+}
+// Armed by the owner on Buffering/Connecting; any later status or a stop disarms it, so only a
+// stalled connection reaches the tick, which reports it as "Connect fail".
+public String  _setqvtimeout() throws Exception{
+_qvtimer.setEnabled(__c.True);
+return "";
+}
+public String  _qvtimer_tick() throws Exception{
+_listener_qv("Connect fail");
 return "";
 }
 /**

@@ -33,29 +33,21 @@ public class readserco extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public func _func = null;
 public actsetcameraset _actsetcameraset = null;
 public actiphone _actiphone = null;
 public serco _serco = null;
 public menu _menu = null;
 public actcontrol _actcontrol = null;
-public actcallintercom _actcallintercom = null;
 public actcamera _actcamera = null;
-public actintercom _actintercom = null;
-public actlog _actlog = null;
 public actlogiphone _actlogiphone = null;
-public actporttester _actporttester = null;
-public actremote _actremote = null;
-public actroomcam _actroomcam = null;
 public actscan _actscan = null;
 public actscenario _actscenario = null;
-public actsecurity _actsecurity = null;
 public actsecuritynoti _actsecuritynoti = null;
 public actsetapppassword _actsetapppassword = null;
 public actsetcamera _actsetcamera = null;
 public actsetchaccess _actsetchaccess = null;
-public actsetchip _actsetchip = null;
 public actsetchwifi _actsetchwifi = null;
 public actsetconnect _actsetconnect = null;
 public actsetiphone _actsetiphone = null;
@@ -63,12 +55,8 @@ public actsetiphoneset _actsetiphoneset = null;
 public actsetmedia _actsetmedia = null;
 public actsetnotific _actsetnotific = null;
 public actsetsound _actsetsound = null;
-public actsetunit _actsetunit = null;
 public actuplodemp _actuplodemp = null;
-public actuplodemp2 _actuplodemp2 = null;
-public actuplodemp3 _actuplodemp3 = null;
 public actuplodemp4 _actuplodemp4 = null;
-public actuplodemp5 _actuplodemp5 = null;
 public actusers _actusers = null;
 public firebasemessaging _firebasemessaging = null;
 public playclick _playclick = null;
@@ -91,7 +79,7 @@ public String _savesetting(String key, String value) throws Exception {
     // Failures are swallowed after logging. Callers such as _resetsettings and the import loop go
     // on with the next key.
     try {
-        func._savesetting(getActivityBA(), key, value);
+        func._putsetting(getActivityBA(), key, value);
     } catch (Exception e) {
         ba.setLastException(e);
         Common.LogImpl("298631684", BA.ObjectToString(Common.LastException(getActivityBA())), 0);
@@ -112,7 +100,7 @@ public String _initialize(BA _ba) throws Exception {
 public String _copymusicdb() throws Exception {
     SQL source = new SQL();
     SQL target = new SQL();
-    func._initdb(getActivityBA(), target);
+    func._opendatabase(getActivityBA(), target);
     source.Initialize(File.getDirInternal(), "sd5a.db", true);
     // All three tables are emptied before sd5a.db is read, so the source rows replace the local
     // ones rather than merge with them.
@@ -155,7 +143,7 @@ public String _copymusicdb() throws Exception {
 public String _copyiphonelogdb() throws Exception {
     SQL source = new SQL();
     SQL target = new SQL();
-    func._initdb(getActivityBA(), target);
+    func._opendatabase(getActivityBA(), target);
     source.Initialize(File.getDirInternal(), "sd6a.db", true);
     // The table is emptied first, so the result holds exactly the rows of sd6a.db.
     target.ExecNonQuery("DELETE from iphone_log");
@@ -175,7 +163,7 @@ public String _copyiphonelogdb() throws Exception {
 public String _copyseclogdb() throws Exception {
     SQL source = new SQL();
     SQL target = new SQL();
-    func._initdb(getActivityBA(), target);
+    func._opendatabase(getActivityBA(), target);
     source.Initialize(File.getDirInternal(), "sd7a.db", true);
     // The table is emptied first, so the result holds exactly the rows of sd7a.db.
     target.ExecNonQuery("DELETE from log_sec");
@@ -194,7 +182,7 @@ public String _copyseclogdb() throws Exception {
 // Imports cameras, iphones and settings from a downloaded database, then installs it as the new main database.
 public String _setchangedbs(String dbName, boolean notifyServer) throws Exception {
     Common.LogImpl("298304002", "setChangeDbs", 0);
-    String user = func._getsetting(getActivityBA(), "whichUser");
+    String user = func._readsetting(getActivityBA(), "whichUser");
     SQL source = new SQL();
     SQL cameraDb = new SQL();
     if (!source.IsInitialized()) {
@@ -350,7 +338,7 @@ public String _setchangedbs(String dbName, boolean notifyServer) throws Exceptio
     starter._namedb = "al" + user + "lkol" + BA.NumberToString(starter._dbversion) + ".db";
     // The new name is saved before the file exists. The previous versioned file is deleted before
     // the copy, so a failed copy leaves neither file in place.
-    func._savesetting(getActivityBA(), "nameMainDB", starter._namedb);
+    func._putsetting(getActivityBA(), "nameMainDB", starter._namedb);
     Common.LogImpl("298304136", "Starter.nameDB: " + starter._namedb, 0);
     String previousDb = "al" + user + "lkol" + BA.NumberToString(starter._dbversion - 1) + ".db";
     File.Delete(File.getDirInternal(), previousDb);

@@ -43,22 +43,14 @@ public class serrisivesms  extends Service{
 	public serco _serco = null;
 	public menu _menu = null;
 	public actcontrol _actcontrol = null;
-	public actcallintercom _actcallintercom = null;
 	public actcamera _actcamera = null;
-	public actintercom _actintercom = null;
-	public actlog _actlog = null;
 	public actlogiphone _actlogiphone = null;
-	public actporttester _actporttester = null;
-	public actremote _actremote = null;
-	public actroomcam _actroomcam = null;
 	public actscan _actscan = null;
 	public actscenario _actscenario = null;
-	public actsecurity _actsecurity = null;
 	public actsecuritynoti _actsecuritynoti = null;
 	public actsetapppassword _actsetapppassword = null;
 	public actsetcamera _actsetcamera = null;
 	public actsetchaccess _actsetchaccess = null;
-	public actsetchip _actsetchip = null;
 	public actsetchwifi _actsetchwifi = null;
 	public actsetconnect _actsetconnect = null;
 	public actsetiphone _actsetiphone = null;
@@ -66,12 +58,8 @@ public class serrisivesms  extends Service{
 	public actsetmedia _actsetmedia = null;
 	public actsetnotific _actsetnotific = null;
 	public actsetsound _actsetsound = null;
-	public actsetunit _actsetunit = null;
 	public actuplodemp _actuplodemp = null;
-	public actuplodemp2 _actuplodemp2 = null;
-	public actuplodemp3 _actuplodemp3 = null;
 	public actuplodemp4 _actuplodemp4 = null;
-	public actuplodemp5 _actuplodemp5 = null;
 	public actusers _actusers = null;
 	public firebasemessaging _firebasemessaging = null;
 	public playclick _playclick = null;
@@ -232,12 +220,12 @@ public static boolean  _isknownphone(String _number) throws Exception{
 String[] _ba = null;
 int _i = 0;
 // every stored user record is checked for a matching phone number
-_ba = anywheresoftware.b4a.keywords.Common.Regex.Split("##",mostCurrent._func._readvalue(processBA,"allUser"));
+_ba = anywheresoftware.b4a.keywords.Common.Regex.Split("##",mostCurrent._func._readsetting(processBA,"allUser"));
 {
 final int step3 = 1;
 final int limit3 = (int) (_ba.length-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))  ) {
-if ((mostCurrent._func._readfield(processBA,"PhoneSet",_ba[_i])).equals(_number)) { 
+if ((mostCurrent._func._readusersetting(processBA,"PhoneSet",_ba[_i])).equals(_number)) { 
 return true;
  };
  }
@@ -297,7 +285,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("299287075",BA.ObjectToString(anywh
 return "";
 }
 public static String  _forwardtoserver(String _str) throws Exception{
-_callback._funct1(_str,anywheresoftware.b4a.keywords.Common.True);
+_callback._processincoming(_str,anywheresoftware.b4a.keywords.Common.True);
 if (mostCurrent._serco._gatewayready2) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,serco.getObject(),"ABCD",_str);
  }

@@ -405,29 +405,21 @@ public LabelWrapper _lab_load = null;
 public LabelWrapper _labcancel = null;
 public Phone _phonehelper = null;
 public ScrollViewWrapper _scrollview = null;
-public com.garbelio.iot2dehghan.main_2 _mainmodule = null;
+public com.garbelio.iot2dehghan.main _mainmodule = null;
 public com.garbelio.iot2dehghan.func _funcmodule = null;
 public com.garbelio.iot2dehghan.actsetcameraset _camerasettingsactivity = null;
 public com.garbelio.iot2dehghan.actiphone _iphoneactivity = null;
 public com.garbelio.iot2dehghan.serco _sercomodule = null;
 public com.garbelio.iot2dehghan.menu _menuactivity = null;
 public com.garbelio.iot2dehghan.actcontrol _controlactivity = null;
-public com.garbelio.iot2dehghan.actcallintercom _callintercomactivity = null;
 public com.garbelio.iot2dehghan.actcamera _cameraactivity = null;
-public com.garbelio.iot2dehghan.actintercom _intercomactivity = null;
-public com.garbelio.iot2dehghan.actlog _logactivity = null;
 public com.garbelio.iot2dehghan.actlogiphone _logiphoneactivity = null;
-public com.garbelio.iot2dehghan.actporttester _porttesteractivity = null;
-public com.garbelio.iot2dehghan.actremote _remoteactivity = null;
-public com.garbelio.iot2dehghan.actroomcam _roomcamactivity = null;
 public com.garbelio.iot2dehghan.actscan _scanactivity = null;
 public com.garbelio.iot2dehghan.actscenario _scenarioactivity = null;
-public com.garbelio.iot2dehghan.actsecurity _securityactivity = null;
 public com.garbelio.iot2dehghan.actsecuritynoti _securitynotiactivity = null;
 public com.garbelio.iot2dehghan.actsetapppassword _setapppasswordactivity = null;
 public com.garbelio.iot2dehghan.actsetcamera _setcameraactivity = null;
 public com.garbelio.iot2dehghan.actsetchaccess _setchaccessactivity = null;
-public com.garbelio.iot2dehghan.actsetchip _setchipactivity = null;
 public com.garbelio.iot2dehghan.actsetchwifi _setchwifiactivity = null;
 public com.garbelio.iot2dehghan.actsetconnect _setconnectactivity = null;
 public com.garbelio.iot2dehghan.actsetiphone _setiphoneactivity = null;
@@ -435,12 +427,8 @@ public com.garbelio.iot2dehghan.actsetiphoneset _setiphonesetactivity = null;
 public com.garbelio.iot2dehghan.actsetmedia _setmediaactivity = null;
 public com.garbelio.iot2dehghan.actsetnotific _setnotificactivity = null;
 public com.garbelio.iot2dehghan.actsetsound _setsoundactivity = null;
-public com.garbelio.iot2dehghan.actsetunit _setunitactivity = null;
 public com.garbelio.iot2dehghan.actuplodemp _uploadmp1activity = null;
-public com.garbelio.iot2dehghan.actuplodemp2 _uploadmp2activity = null;
-public com.garbelio.iot2dehghan.actuplodemp3 _uploadmp3activity = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _uploadmp4activity = null;
-public com.garbelio.iot2dehghan.actuplodemp5 _uploadmp5activity = null;
 public com.garbelio.iot2dehghan.actusers _usersactivity = null;
 public com.garbelio.iot2dehghan.firebasemessaging _firebasemessagingmodule = null;
 public com.garbelio.iot2dehghan.playclick _playclickmodule = null;
@@ -475,7 +463,7 @@ mostCurrent._pan_payin.setElevation(Common.DipToCurrent(5));
 LabelWrapper _lab_matn = new LabelWrapper();
 _lab_matn.Initialize(mostCurrent.activityBA,"lab_matn");
 mostCurrent._pan_payin.AddView(_lab_matn.getObject(),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerYToCurrent(3.0F,mostCurrent.activityBA),Common.PerXToCurrent(84.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
-_lab_matn.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_lab_matn.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _lab_matn.setText(BA.ObjectToCharSequence("General Settings"));
 _lab_matn.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lab_matn.setTextColor(Colors.Black);
@@ -512,7 +500,7 @@ mostCurrent._scrollview.getPanel().setHeight(_lab_pass12.getTop()+_lab_pass12.ge
 LabelWrapper _labver = new LabelWrapper();
 _labver.Initialize(mostCurrent.activityBA,"LabVer");
 mostCurrent._pan_payin.AddView(_labver.getObject(),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),mostCurrent._pan_payin.getHeight()-Common.DipToCurrent(35),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.DipToCurrent(30));
-_labver.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_labver.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 String _deviceid = func._android_id(mostCurrent.activityBA);
 _labver.setText(BA.ObjectToCharSequence("Device Id: "+_deviceid+" -_- Version: "+B4AApplication.getVersionName()));
 _labver.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -546,7 +534,7 @@ _openmenuandfinish();
 return true;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-main_2._activityvisible = false;
+main._mainready = false;
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -554,7 +542,7 @@ if (func._readsetting(mostCurrent.activityBA,"startService2").equals(BA.NumberTo
 Common.StartActivity(processBA,menu.getObject());
  };
 serco._eventtarget = Common.Null;
-main_2._activityvisible = true;
+main._mainready = true;
 return "";
 }
 public static String  _showupdatedialog() throws Exception{
@@ -563,7 +551,7 @@ _dialog.Initialize(mostCurrent.activityBA,"Dialog");
 _dialog.Title(BA.ObjectToCharSequence("New Update"));
 _dialog.Content(BA.ObjectToCharSequence("Download New Application Update"));
 _dialog.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_dialog.Typeface(main_2._appfont.getObject(),main_2._appfont.getObject());
+_dialog.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dialog.BackgroundColor(Colors.White);
 _dialog.ItemsColor(Colors.Black);
 _dialog.NegativeColor(Colors.Red);
@@ -806,9 +794,9 @@ Common.CallSubDelayed(processBA,getObject(),"ButtoClick1");
 return "";
 }
 public static String  _openmenuandfinish() throws Exception{
-func._writesetting(mostCurrent.activityBA,"serverConnect","-1");
-func._writesetting(mostCurrent.activityBA,"gatewayConnect1","-1");
-func._writesetting(mostCurrent.activityBA,"gatewayConnect2","-1");
+func._putsetting(mostCurrent.activityBA,"serverConnect","-1");
+func._putsetting(mostCurrent.activityBA,"gatewayConnect1","-1");
+func._putsetting(mostCurrent.activityBA,"gatewayConnect2","-1");
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,menu.getObject());
 return "";
@@ -859,13 +847,13 @@ return "";
 // Adds one entry of the settings list to the scroll panel and styles it
 public static String  _addsettinglabel(LabelWrapper _label,int _top,String _text) throws Exception{
 mostCurrent._scrollview.getPanel().AddView(_label.getObject(),Common.PerXToCurrent(3.5F,mostCurrent.activityBA),_top,Common.PerXToCurrent(85.0F,mostCurrent.activityBA),Common.DipToCurrent(40));
-_label.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+_label.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 _label.setText(BA.ObjectToCharSequence(_text));
 _label.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _label.setTextColor(Colors.Black);
 func._settextsize(mostCurrent.activityBA,_label,15);
 func._color_border(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _label.getObject()),-1708047,Common.DipToCurrent(5));
-func._setpressedcolors(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _label.getObject()),-1708047,-855310,Common.DipToCurrent(5));
+func._color_pressed(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _label.getObject()),-1708047,-855310,Common.DipToCurrent(5));
 return "";
 }
 public static String  _lab_pass_click() throws Exception{
@@ -879,7 +867,7 @@ Common.StartActivity(processBA,actsetnotific.getObject());
 return "";
 }
 public static String  _lab_pass11_click() throws Exception{
-if (func._readaccess(mostCurrent.activityBA,"checkAM").equals(BA.NumberToString(-1))) { 
+if (func._getsetting(mostCurrent.activityBA,"checkAM").equals(BA.NumberToString(-1))) { 
 func._showmessage(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._activity.getObject()),"Not Access");
 return "";
  };
@@ -910,7 +898,7 @@ _dialog2.Initialize(mostCurrent.activityBA,"Dialog2");
 _dialog2.Title(BA.ObjectToCharSequence("New Update Touch Panel"));
 _dialog2.Content(BA.ObjectToCharSequence("Send Update to Touch Panel"));
 _dialog2.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_dialog2.Typeface(main_2._appfont.getObject(),main_2._appfont.getObject());
+_dialog2.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dialog2.BackgroundColor(Colors.White);
 _dialog2.ItemsColor(Colors.Black);
 _dialog2.NegativeColor(Colors.Red);
@@ -950,7 +938,7 @@ _dialogchecklock.Title(BA.ObjectToCharSequence("How can I help you?"));
 _dialogchecklock.Content(BA.ObjectToCharSequence("Please Enter Password"));
 _dialogchecklock.InputType(Bit.Or(2,8192));
 _dialogchecklock.PositiveText(BA.ObjectToCharSequence("Confirm"));
-_dialogchecklock.Typeface(main_2._appfont.getObject(),main_2._appfont.getObject());
+_dialogchecklock.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dialogchecklock.Input(BA.ObjectToCharSequence("password"),BA.ObjectToCharSequence(""));
 _dialogchecklock.BackgroundColor(Colors.White);
 _dialogchecklock.ContentColor(Colors.Black);
@@ -981,7 +969,7 @@ mostCurrent._pan_taeed.AddView(mostCurrent._labcancel.getObject(),Common.PerXToC
 ColorDrawable _cd = new ColorDrawable();
 _cd.Initialize2(Colors.White,Common.DipToCurrent(6),Common.DipToCurrent(0),-12627531);
 mostCurrent._pan_taeed.setBackground(_cd.getObject());
-mostCurrent._lab_load.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+mostCurrent._lab_load.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 mostCurrent._lab_load.setText(BA.ObjectToCharSequence("Downloading"));
 mostCurrent._lab_load.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lab_load.setTextColor(Colors.Black);
@@ -990,13 +978,13 @@ mostCurrent._progressview.SetProgressColor(-9806096);
 mostCurrent._progressview.SetProgressTextColor(Colors.Black);
 mostCurrent._progressview.SetProgressTextSize(40);
 mostCurrent._progressview.SetUnreachedBarColor(Colors.RGB(223,223,223));
-mostCurrent._labcancel.setTypeface(TypefaceWrapper.CreateNew(main_2._appfont.getObject(),TypefaceWrapper.STYLE_BOLD));
+mostCurrent._labcancel.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.getObject(),TypefaceWrapper.STYLE_BOLD));
 mostCurrent._labcancel.setText(BA.ObjectToCharSequence("Cancel"));
 mostCurrent._labcancel.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._labcancel.setTextColor(Colors.White);
 func._settextsize(mostCurrent.activityBA,mostCurrent._labcancel,14);
 func._color_border(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._labcancel.getObject()),-9806096,Common.DipToCurrent(5));
-func._setpressedcolors(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._labcancel.getObject()),-9806096,-1721082128,Common.DipToCurrent(5));
+func._color_pressed(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._labcancel.getObject()),-9806096,-1721082128,Common.DipToCurrent(5));
 return "";
 }
 public static String  _p_tar1_touch(int _action,float _x,float _y) throws Exception{
@@ -1008,13 +996,13 @@ return "";
 public static String  _installupdate() throws Exception{
 String _dir = File.getDirInternal()+"/Download/hanta/update_app";
 Common.LogImpl("2102760452",_dir,0);
-File.Copy(_dir,"hanta.apk",starter._fileprovider.FileProviderPath,"hanta.apk");
+File.Copy(_dir,"hanta.apk",starter._fileprovider._sharedpath,"hanta.apk");
 IntentWrapper _intent = new IntentWrapper();
 if (Phone.getSdkVersion()>=24) { 
-_intent.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(starter._fileprovider.GetUriFor("hanta.apk")));
+_intent.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(starter._fileprovider._getfileuri("hanta.apk")));
 _intent.setFlags(Bit.Or(_intent.getFlags(),1));
  }else {
-_intent.Initialize("android.intent.action.VIEW","file://"+File.Combine(starter._fileprovider.FileProviderPath,"hanta.apk"));
+_intent.Initialize("android.intent.action.VIEW","file://"+File.Combine(starter._fileprovider._sharedpath,"hanta.apk"));
 _intent.SetType("application/vnd.android.package-archive");
  };
 Common.StartActivity(processBA,_intent.getObject());

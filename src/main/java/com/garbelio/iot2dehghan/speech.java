@@ -43,29 +43,21 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public List messageList = null;
 	public List sessionList = null;
 	public IntentWrapper intent = null;
-	public main_2 mainActivity = null;
+	public main mainActivity = null;
 	public func funcModule = null;
 	public actsetcameraset cameraSettingActivity = null;
 	public actiphone iphoneActivity = null;
 	public serco sercoHelper = null;
 	public menu menuActivity = null;
 	public actcontrol controlActivity = null;
-	public actcallintercom callIntercomActivity = null;
 	public actcamera cameraActivity = null;
-	public actintercom intercomActivity = null;
-	public actlog logActivity = null;
 	public actlogiphone logIphoneActivity = null;
-	public actporttester portTesterActivity = null;
-	public actremote remoteActivity = null;
-	public actroomcam roomCamActivity = null;
 	public actscan scanActivity = null;
 	public actscenario scenarioActivity = null;
-	public actsecurity securityActivity = null;
 	public actsecuritynoti securityNotiActivity = null;
 	public actsetapppassword setAppPasswordActivity = null;
 	public actsetcamera setCameraActivity = null;
 	public actsetchaccess setChAccessActivity = null;
-	public actsetchip setChIpActivity = null;
 	public actsetchwifi setChWifiActivity = null;
 	public actsetconnect setConnectActivity = null;
 	public actsetiphone setIphoneActivity = null;
@@ -73,12 +65,8 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public actsetmedia setMediaActivity = null;
 	public actsetnotific setNotificActivity = null;
 	public actsetsound setSoundActivity = null;
-	public actsetunit setUnitActivity = null;
 	public actuplodemp uploadMp1Activity = null;
-	public actuplodemp2 uploadMp2Activity = null;
-	public actuplodemp3 uploadMp3Activity = null;
 	public actuplodemp4 uploadMp4Activity = null;
-	public actuplodemp5 uploadMp5Activity = null;
 	public actusers usersActivity = null;
 	public firebasemessaging firebaseMessaging = null;
 	public playclick clickPlayer = null;
@@ -184,9 +172,9 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		if (anywheresoftware.b4a.keywords.Common.Not(database.IsInitialized())) { 
 			database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"speech.db",anywheresoftware.b4a.keywords.Common.True);
 		}
-		func._preparedatabase(this.ba,tempDatabase);
+		func._opendatabase(this.ba,tempDatabase);
 		dbHelper._initialize(this.ba);
-		dbHelper._loadtables();
+		dbHelper._opendatabase();
 		// These lists must be initialized before _refreshlists runs at the end of this method.
 		commandList.Initialize();
 		recognizedList.Initialize();
@@ -294,7 +282,7 @@ Common.LogImpl("2106627116",_meaningful_command,0);
 if (_meaningful_command.startsWith("$C") || _meaningful_command.startsWith("$EN")) {
 _sendwifigprscommand(_meaningful_command);
  }
-func._showtext(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(panel.getObject())),_command_string);
+func._showmessage(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(panel.getObject())),_command_string);
 return "";
 }
 public String  _processsecondarycommandlist(List _command_list) throws Exception{
@@ -352,7 +340,7 @@ Common.LogImpl("2105578542",_meaningful_command,0);
 if (_meaningful_command.startsWith("$")) {
 _sendwifigprscommand(_meaningful_command);
  }
-func._showtext(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(panel.getObject())),_command_string);
+func._showmessage(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(panel.getObject())),_command_string);
 return "";
 }
 /**
@@ -471,7 +459,7 @@ _dil.Initialize(ba,"dilSMS");
 _dil.Title(BA.ObjectToCharSequence("Send SMS"));
 _dil.Content(BA.ObjectToCharSequence("Are you sure to send SMS?"));
 _dil.PositiveText(BA.ObjectToCharSequence("Yes")).NegativeText(BA.ObjectToCharSequence("No"));
-_dil.Typeface(main_2._apptypeface.getObject(),main_2._apptypeface.getObject());
+_dil.Typeface(main._apptypeface.getObject(),main._apptypeface.getObject());
 _dil.BackgroundColor(Colors.White);
 _dil.ItemsColor(Colors.Black);
 _dil.NegativeColor(Colors.Red);
@@ -530,7 +518,7 @@ public String  _buildcommand(String _type,String _unit,String _group,String _out
 // "D" commands also carry a sensor letter and a one-digit level
 if (_type.equals("D")) {
 String _sensor;
-if (dbHelper._lookupcode(func._toindex(ba,_group),_unit)==-1) {
+if (dbHelper._getstatesthch(func._addresstoindex(ba,_group),_unit)==-1) {
 _sensor = "C";
  }else {
 _sensor = "H";
@@ -585,7 +573,7 @@ recognizedList.AddAll(Common.ArrayToList(letters));
 resultSet.Close();
  // controls come as "name;;type", the type number 1..6 is mapped to a letter
 new List();
-List controls = dbHelper._getcontrolentries();
+List controls = dbHelper._selectallshowcontrol();
 final int lastControl = controls.getSize()-1;
 for (int index = 0; index <= lastControl; index++) {
 String[] parts = Regex.Split(";;",BA.ObjectToString(controls.Get(index)));
@@ -962,14 +950,14 @@ return _response;
         // Only these two exact error texts switch engines. Every other error is just shown on the
         // panel and the recognition mode is left unchanged.
         if (!Error.equals("RecognitionService busy") && !Error.equals("Client side error")) {
-            func.showMessage(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) this.panel.getObject()), Error);
+            func._showmessage(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) this.panel.getObject()), Error);
         } else {
             // Fall back to VoiceRecognition and remember the choice
             this.noUiRecognizer._stoplistening();
             // The switch to VoiceRecognition is also saved under "fileWhatSpeech", so the stored
             // choice matches the live mode.
             this.recognitionMode = 2;
-            func.saveSetting(this.ba, "fileWhatSpeech", BA.NumberToString(2));
+            func._putglobal(this.ba, "fileWhatSpeech", BA.NumberToString(2));
         }
         return "";
     }
@@ -1145,8 +1133,8 @@ return _response;
         }
 
         // Security level and alarm commands: "<level> security <n>", "<kind> alarm <n>"
-        String number = parseNumber(w2);
-        // A "-1" from parseNumber means the third word is not a number, so the security and alarm
+        String number = _getstatecode(w2);
+        // A "-1" from _getstatecode means the third word is not a number, so the security and alarm
         // patterns are skipped.
         if (!number.equals("-1")) {
             if (w1.equals("security")) {
@@ -1915,7 +1903,7 @@ public String  _resolveonewordcommand(String[] words , String fallback) throws E
 		} else {
 			// A failure is reported through panel, so panel must be set before a failed result
 			// arrives.
-			func.showMessage(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
+			func._showmessage(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
 					new ConcreteViewWrapper(), (View) panel.getObject()), "No Recognition");
 		}
 		// Always returns an empty string, whatever the outcome.

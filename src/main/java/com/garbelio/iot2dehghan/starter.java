@@ -162,30 +162,25 @@ public static boolean _serialstate = false;
 public static int _idno = 0;
 public static String _txt = "";
 public static int _iddn = 0;
+public static String _serverhost = "";
+public static int _dbversion = 0;
+public static String _namedb = "";
 public static classback _class_back = null;
 public func _funcs = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public actsetcameraset _actsetcameraset = null;
 public actiphone _actiphone = null;
 public serco _serco = null;
 public menu _menu = null;
 public actcontrol _actcontrol = null;
-public actcallintercom _actcallintercom = null;
 public actcamera _actcamera = null;
-public actintercom _actintercom = null;
-public actlog _actlog = null;
 public actlogiphone _actlogiphone = null;
-public actporttester _actporttester = null;
-public actremote _actremote = null;
-public actroomcam _actroomcam = null;
 public actscan _actscan = null;
 public actscenario _actscenario = null;
-public actsecurity _actsecurity = null;
 public actsecuritynoti _actsecuritynoti = null;
 public actsetapppassword _actsetapppassword = null;
 public actsetcamera _actsetcamera = null;
 public actsetchaccess _actsetchaccess = null;
-public actsetchip _actsetchip = null;
 public actsetchwifi _actsetchwifi = null;
 public actsetconnect _actsetconnect = null;
 public actsetiphone _actsetiphone = null;
@@ -193,12 +188,8 @@ public actsetiphoneset _actsetiphoneset = null;
 public actsetmedia _actsetmedia = null;
 public actsetnotific _actsetnotific = null;
 public actsetsound _actsetsound = null;
-public actsetunit _actsetunit = null;
 public actuplodemp _actuplodemp = null;
-public actuplodemp2 _actuplodemp2 = null;
-public actuplodemp3 _actuplodemp3 = null;
 public actuplodemp4 _actuplodemp4 = null;
-public actuplodemp5 _actuplodemp5 = null;
 public actusers _actusers = null;
 public firebasemessaging _firebasemessaging = null;
 public playclick _playclick = null;
@@ -213,9 +204,9 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._serco.getObject()),"dicconecti
 return "";
 }
 public static String  _messagearrived(String _message) throws Exception{
-// Errors from processMessage are logged and swallowed, so this always returns "".
+// Errors from _processincoming are logged and swallowed, so this always returns "".
 try {
-_class_back.processMessage(_message,Common.False);
+_class_back._processincoming(_message,Common.False);
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -262,14 +253,19 @@ _reconnectcounter = 0;
 _serialstate = false;
 _txt = "";
 _iddn = 0;
+// _serverhost: the last alarm/ring frame classback handled; _dbversion/_namedb: the current user's main
+// database as readserco last installed it (_ver_db/_db_name are dbclass's live-state database).
+_serverhost = "";
+_dbversion = 0;
+_namedb = "";
 _class_back = new classback();
 return "";
 }
 public static String  _service_create() throws Exception{
 // Every service creation resets the three connection markers to "-1".
-mostCurrent._funcs._writefile(processBA,"serverConnect","-1");
-mostCurrent._funcs._writefile(processBA,"gatewayConnect1","-1");
-mostCurrent._funcs._writefile(processBA,"gatewayConnect2","-1");
+mostCurrent._funcs._putsetting(processBA,"serverConnect","-1");
+mostCurrent._funcs._putsetting(processBA,"gatewayConnect1","-1");
+mostCurrent._funcs._putsetting(processBA,"gatewayConnect2","-1");
 // vir2DB holds the version number of the database file
 if (Common.File.Exists(Common.File.getDirInternal(),"vir2DB")==Common.False) { 
 Common.File.WriteString(Common.File.getDirInternal(),"vir2DB",BA.NumberToString(1));
@@ -289,8 +285,8 @@ _ver_db = (int)(Double.parseDouble(Common.File.ReadString(Common.File.getDirInte
 _db_name = "all2kol"+BA.NumberToString(_ver_db)+".db";
 _class_back._initialize(processBA);
 // A whichUser value of "-1" is replaced with user 1.
-if ((mostCurrent._funcs._readfile(processBA,"whichUser")).equals(BA.NumberToString(-1))) { 
-mostCurrent._funcs._writevalue(processBA,"whichUser",BA.NumberToString(1));
+if ((mostCurrent._funcs._readsetting(processBA,"whichUser")).equals(BA.NumberToString(-1))) { 
+mostCurrent._funcs._putglobal(processBA,"whichUser",BA.NumberToString(1));
  };
 _reconnect = Common.False;
 _fileprovider._initialize(processBA);

@@ -31,29 +31,21 @@ public class vlcclass extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public anywheresoftware.b4a.objects.Timer _playtimer = null;
 	public String _opstring = "";
 	public ir.zalvonex.wrapper _vlcplayer = null;
-	public com.garbelio.iot2dehghan.main_2 _main = null;
+	public com.garbelio.iot2dehghan.main _main = null;
 	public com.garbelio.iot2dehghan.func _func = null;
 	public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 	public com.garbelio.iot2dehghan.actiphone _actiphone = null;
 	public com.garbelio.iot2dehghan.serco _serco = null;
 	public com.garbelio.iot2dehghan.menu _menu = null;
 	public com.garbelio.iot2dehghan.actcontrol _actcontrol = null;
-	public com.garbelio.iot2dehghan.actcallintercom _actcallintercom = null;
 	public com.garbelio.iot2dehghan.actcamera _actcamera = null;
-	public com.garbelio.iot2dehghan.actintercom _actintercom = null;
-	public com.garbelio.iot2dehghan.actlog _actlog = null;
 	public com.garbelio.iot2dehghan.actlogiphone _actlogiphone = null;
-	public com.garbelio.iot2dehghan.actporttester _actporttester = null;
-	public com.garbelio.iot2dehghan.actremote _actremote = null;
-	public com.garbelio.iot2dehghan.actroomcam _actroomcam = null;
 	public com.garbelio.iot2dehghan.actscan _actscan = null;
 	public com.garbelio.iot2dehghan.actscenario _actscenario = null;
-	public com.garbelio.iot2dehghan.actsecurity _actsecurity = null;
 	public com.garbelio.iot2dehghan.actsecuritynoti _actsecuritynoti = null;
 	public com.garbelio.iot2dehghan.actsetapppassword _actsetapppassword = null;
 	public com.garbelio.iot2dehghan.actsetcamera _actsetcamera = null;
 	public com.garbelio.iot2dehghan.actsetchaccess _actsetchaccess = null;
-	public com.garbelio.iot2dehghan.actsetchip _actsetchip = null;
 	public com.garbelio.iot2dehghan.actsetchwifi _actsetchwifi = null;
 	public com.garbelio.iot2dehghan.actsetconnect _actsetconnect = null;
 	public com.garbelio.iot2dehghan.actsetiphone _actsetiphone = null;
@@ -61,12 +53,8 @@ public class vlcclass extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public com.garbelio.iot2dehghan.actsetmedia _actsetmedia = null;
 	public com.garbelio.iot2dehghan.actsetnotific _actsetnotific = null;
 	public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
-	public com.garbelio.iot2dehghan.actsetunit _actsetunit = null;
 	public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
-	public com.garbelio.iot2dehghan.actuplodemp2 _actuplodemp2 = null;
-	public com.garbelio.iot2dehghan.actuplodemp3 _actuplodemp3 = null;
 	public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
-	public com.garbelio.iot2dehghan.actuplodemp5 _actuplodemp5 = null;
 	public com.garbelio.iot2dehghan.actusers _actusers = null;
 	public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
 	public com.garbelio.iot2dehghan.playclick _playclick = null;
@@ -95,7 +83,7 @@ return "";
 public Object  _getsurfaceview() throws Exception{
 anywheresoftware.b4a.object.XmlLayoutBuilder _xl = null;
 _xl = new anywheresoftware.b4a.object.XmlLayoutBuilder();
-_xl.LoadXmlLayout(ba,(android.view.ViewGroup)(_player_panel.getObject()),"");
+_xl.LoadXmlLayout(ba,(android.view.ViewGroup)(_player_panel.getObject()),"activity_preview_v");
 return _xl.GetView(ba,"surface_view");
 }
 // Shows a spinner centred in the panel and starts the timer that begins playback.
