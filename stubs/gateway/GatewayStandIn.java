@@ -1,7 +1,8 @@
 // Stands in for the home gateway device (a hardware unit, not rebuilt): a TCP server on 127.0.0.1 that speaks the
 // app's text frames, one per line. It keeps the states of its outputs, thermostats, split units, security levels and
 // saved scenarios and answers in the forms the app's parsers read; send() pushes a frame of its own to every
-// connected app, stop() takes it off the network. The app reaches it only through its settings (per-user changeips
+// connected app, stop() takes it off the network. A door-phone snapshot it keeps (pictures) is put onto its FTP
+// server's folder (ftpRoot) when asked. The app reaches it only through its settings (per-user changeips
 // "127.0.0.1:<port>").
 package gateway;
 
@@ -29,6 +30,8 @@ public class GatewayStandIn {
     public final Map<String, String> security = new HashMap<>(), settings = new HashMap<>();
     final Map<String, Map<String, String>> scenarios = new HashMap<>();
     final List<String> files = new ArrayList<>();
+    public final Map<String, byte[]> pictures = new HashMap<>(); // door-phone snapshots by picture name
+    public java.io.File ftpRoot; // the folder its FTP server serves (a snapshot asked for is put there as <chip>_<picture>)
     private final ServerSocket server;
     private final List<PrintWriter> clients = new CopyOnWriteArrayList<>();
 
@@ -124,7 +127,16 @@ public class GatewayStandIn {
             settings.put(p[0], f.substring(p[0].length() + 1));
             r.add(p[0] + ";OK");
         } else if (f.startsWith("new2User")) r.add("finishIphoenL"); // the door-phone log is ready (the stand-in has none)
-        else if (f.startsWith("newPicDlIph--")) r.add("failZipPicIph"); // it keeps no door-phone pictures
+        else if (f.startsWith("newPicDlIph--")) { // newPicDlIph--<picture>--<door phone>
+            String pic = f.split("--")[1];
+            boolean kept = pictures.containsKey(pic) && ftpRoot != null;
+            if (kept) try {
+                java.nio.file.Files.write(new java.io.File(ftpRoot, chipId + "_" + pic).toPath(), pictures.get(pic));
+            } catch (IOException e) {
+                kept = false;
+            }
+            r.add(kept ? "finishZipPicIph" : "failZipPicIph");
+        }
         else if (f.startsWith("music##") || f.startsWith("notifis##")) {
             files.add(f);
             r.add("Recive");
@@ -160,13 +172,13 @@ public class GatewayStandIn {
         return r;
     }
 
-    // Split unit {button, temperature, humidity}: button 0 is off, 1-9 and A the remote's 16..34 degree buttons, so the
-    // unit reports the set temperature of the pressed button.
+    // Split unit {button, temperature, humidity}: button 0 is off, 1-9 and A the remote's degree buttons (1-5 16..24, 6 34,
+    // 7-A 26..32, as the app names them), so the unit reports the set temperature of the pressed button.
     private List<String> split(String key, String button) {
         String[] s = splits.computeIfAbsent(key, k -> new String[] {"0", "25", "40"});
         if (button != null && button.matches("[0-9A]")) {
             s[0] = button;
-            if (!button.equals("0")) s[1] = String.valueOf(16 + 2 * (Integer.parseInt(button, 16) - 1));
+            if (!button.equals("0")) s[1] = String.valueOf(new int[] {16, 18, 20, 22, 24, 34, 26, 28, 30, 32}[Integer.parseInt(button, 16) - 1]);
         }
         return List.of("@CF" + key + "T" + s[1] + "#", "@CF" + key + "H" + s[2] + "#");
     }

@@ -104,6 +104,9 @@ public class Common {
     }
 
     public static void CallSubDelayed(BA ba, Object component, String sub) {
+        // A receiver module is started first, as B4A does: a broadcast to it runs its Receiver_Receive before the sub.
+        if (component instanceof Class && android.content.BroadcastReceiver.class.isAssignableFrom((Class<?>) component))
+            BA.applicationContext.sendBroadcast(new Intent(BA.applicationContext, (Class<?>) component));
         BA.handler.post(() -> callSub(ba, component, sub));
     }
 

@@ -22,8 +22,11 @@ public class FirebaseNotificationsService {
 		// No messaging server issues a token here.
 		public String getToken() { return ""; }
 
-		// Topics only filter server-side sends, which this stand-in has none of.
+		// Topics only filter server-side sends, which this stand-in has none of: it keeps the names subscribed.
+		public static final java.util.Set<String> topics = new java.util.LinkedHashSet<>();
+
 		public void SubscribeToTopic(String topic) {
+			topics.add(topic);
 		}
 
 		// Raises <event>_messagearrived(RemoteMessageWrapper) when the intent carries data extras.

@@ -565,6 +565,10 @@ public static String  _connection_abcd(String _type,String _data) throws Excepti
 Common.LogImpl("229425666","ABCD: "+_type,0);
 if ((_type).equals("finishIphoenL")) { 
 Common.ProgressDialogHide();
+// the gateway's log, downloaded as sd6a.db, replaces iphone_log before it is listed
+readserco _logimport = new readserco();
+_logimport._initialize(processBA);
+_logimport._copyiphonelogdb();
 _loadlogtimes();
 mostCurrent._serco._eventtarget = (Object)(Common.Null);
  }else if ((_type).equals("failZipPicIph") || (_type).equals("$failZipPicIph#")) { 

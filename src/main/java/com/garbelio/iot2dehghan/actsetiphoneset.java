@@ -397,6 +397,13 @@ _devicename = BA.ObjectToString(_l.getTag());
 Common.StartActivity(processBA,actsetiphone.getObject());
 return "";
 }
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) {
+mostCurrent._activity.Finish();
+Common.StartActivity(processBA,setting2.getObject());
+}
+return true;
+}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 main._mainready = false;
 return "";

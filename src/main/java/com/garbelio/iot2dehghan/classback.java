@@ -374,7 +374,7 @@ _i2 = "@"+BA.ObjectToString(_iphonespass.Get(_i));
 _i3 = "$"+BA.ObjectToString(_iphonespass.Get(_i));
 if (((_command1.startsWith(_i2)) || (_command1.startsWith(_i3)))) {
 _ew = _type_fip(BA.ObjectToString(_iphonletter.Get(_i)));
-_result = "NFC- "+_ew+": "+_lookupnfcname(_lookupnfcpass(_extractvalue(_command1)));
+_result = "NFC- "+_ew+": "+_lookupnfcpass(_extractvalue(_command1));
 break;
 }
 }
@@ -384,7 +384,7 @@ _i4 = "@"+BA.ObjectToString(_pass2.Get(_i));
 _i5 = "$"+BA.ObjectToString(_pass2.Get(_i));
 if (((_command1.startsWith(_i4)) || (_command1.startsWith(_i5)))) {
 _ew = _type_fip(BA.ObjectToString(_iphonletter.Get(_i)));
-_result = "Password- "+_ew+": "+_lookupnfcname(_lookupnfcpass(_extractvalue(_command1)));
+_result = "Password- "+_ew+": "+_lookupnfcpass(_extractvalue(_command1));
 break;
 }
 }
@@ -413,7 +413,7 @@ Common.LogImpl("280150542",_extractvalue(_command1),0);
 // _type_fip returns the camera's stored name, or "nothing", which makes this method return
 // "nothing" too.
 _ew = _type_fip(_i3);
-_result2 = _i2.equals("P") ? "Password- "+_ew+": "+_lookupnfcname(_lookupnfcpass(_extractvalue(_command1))) : "NFC- "+_ew+": "+_lookupnfcname(_lookupnfcpass(_extractvalue(_command1)));
+_result2 = _i2.equals("P") ? "Password- "+_ew+": "+_lookupnfcpass(_extractvalue(_command1)) : "NFC- "+_ew+": "+_lookupnfcpass(_extractvalue(_command1));
 if ((_ew.equals("nothing"))) {
 return _ew;
 }
@@ -657,17 +657,17 @@ _trimmed = _command1.trim().replace(Common.CRLF,"");
 _code = _trimmed.replace("$S","").replace("@S","");
 if (_code.startsWith("LECU") || _code.startsWith("MECU") || _code.startsWith("HECU")) {
 // Only one of the low / medium / high levels is active at a time
-func._putsetting(getActivityBA(),"lowSecurity","DeActive");
-func._putsetting(getActivityBA(),"medSecurity","DeActive");
-func._putsetting(getActivityBA(),"highSecurity","DeActive");
+func.putUserString(getActivityBA(),"lowSecurity","DeActive",BA.NumberToString(_currentuser));
+func.putUserString(getActivityBA(),"medSecurity","DeActive",BA.NumberToString(_currentuser));
+func.putUserString(getActivityBA(),"highSecurity","DeActive",BA.NumberToString(_currentuser));
 // A LECU/MECU/HECU code with a digit other than 0 or 1 leaves all three levels DeActive and sends
 // no notification.
 if (_code.startsWith("LECU1")) {
-func._putsetting(getActivityBA(),"lowSecurity","Active");
+func.putUserString(getActivityBA(),"lowSecurity","Active",BA.NumberToString(_currentuser));
 }else if (_code.startsWith("MECU1")) {
-func._putsetting(getActivityBA(),"medSecurity","Active");
+func.putUserString(getActivityBA(),"medSecurity","Active",BA.NumberToString(_currentuser));
 }else if (_code.startsWith("HECU1")) {
-func._putsetting(getActivityBA(),"highSecurity","Active");
+func.putUserString(getActivityBA(),"highSecurity","Active",BA.NumberToString(_currentuser));
 }
 if (_code.startsWith("LECU0")) {
 _notifymain("DeActivate Low Security");
@@ -685,18 +685,18 @@ _notifymain("Active High Security");
 }else if (_code.startsWith("FECU")) {
 if (_code.startsWith("FECU0")) {
 _notifymain("DeActivate Fire Security");
-func._putsetting(getActivityBA(),"fireAlarm","DeActive");
+func.putUserString(getActivityBA(),"fireAlarm","DeActive",BA.NumberToString(_currentuser));
 }else if (_code.startsWith("FECU1")) {
 _notifymain("Active Fire Security");
-func._putsetting(getActivityBA(),"fireAlarm","Active");
+func.putUserString(getActivityBA(),"fireAlarm","Active",BA.NumberToString(_currentuser));
 }
 }else if (_code.startsWith("GECU")) {
 if (_code.startsWith("GECU0")) {
 _notifymain("DeActivate Gas Security");
-func._putsetting(getActivityBA(),"gasAlarm","DeActive");
+func.putUserString(getActivityBA(),"gasAlarm","DeActive",BA.NumberToString(_currentuser));
 }else if (_code.startsWith("GECU1")) {
 _notifymain("Active Gas Security");
-func._putsetting(getActivityBA(),"gasAlarm","Active");
+func.putUserString(getActivityBA(),"gasAlarm","Active",BA.NumberToString(_currentuser));
 }
 }else if (_trimmed.equals("@SLABA1#")) {
 if (func._readusersetting(getActivityBA(),"lowSecurity",BA.NumberToString(_currentuser)).equals("Active") && func._readusersetting(getActivityBA(),"lowSecurityLoss",BA.NumberToString(_currentuser)).equals(BA.NumberToString(1))) {
@@ -844,7 +844,7 @@ _dbname = "al"+BA.NumberToString(_user)+"lkol"+BA.NumberToString(_version)+".db"
 if (!File.Exists(File.getDirInternal(),_dbname)) {
 File.Copy(File.getDirAssets(),"allkol.db",File.getDirInternal(),_dbname);
 }
-func._putsetting(getActivityBA(),"nameMainDB",_dbname);
+func.putUserString(getActivityBA(),"nameMainDB",_dbname,BA.NumberToString(_user));
 _database.Initialize(File.getDirInternal(),_dbname,true);
 _loadrooms();
 return "";

@@ -186,6 +186,7 @@ return "";
 }
 /**
  * Each label click stores its one-character code in _selection and sends the command at once.
+ * The code is the one whose name the label shows (dbclass._getnameremote: 6 is 34°C, 7-9 and A are 26-32°C).
  */
 public String  _lab18_click() throws Exception{
 _selection = "2";
@@ -208,22 +209,22 @@ _sendgprs();
 return "";
 }
 public String  _lab26_click() throws Exception{
-_selection = "6";
-_sendgprs();
-return "";
-}
-public String  _lab28_click() throws Exception{
 _selection = "7";
 _sendgprs();
 return "";
 }
-public String  _lab30_click() throws Exception{
+public String  _lab28_click() throws Exception{
 _selection = "8";
 _sendgprs();
 return "";
 }
-public String  _lab32_click() throws Exception{
+public String  _lab30_click() throws Exception{
 _selection = "9";
+_sendgprs();
+return "";
+}
+public String  _lab32_click() throws Exception{
+_selection = "A";
 _sendgprs();
 return "";
 }
@@ -254,7 +255,7 @@ _sendgprs();
 return "";
 }
 public String  _labonh_click() throws Exception{
-_selection = "A";
+_selection = "6";
 _sendgprs();
 return "";
 }

@@ -482,6 +482,7 @@ SQL _sql = new SQL();
 func._opendatabase(mostCurrent.activityBA,_sql);
 func._putglobal(mostCurrent.activityBA,"startService2","1");
 Common.StartService(processBA,serco.getObject());
+Common.StartService(processBA,service_upload.getObject());
 Common.StartActivity(processBA,menu.getObject());
 mostCurrent._activity.Finish();
 return "";

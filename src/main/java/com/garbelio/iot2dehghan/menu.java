@@ -391,6 +391,8 @@ mostCurrent._lblmode.setHeight(Common.DipToCurrent(20));
 func._settextsize(mostCurrent.activityBA,mostCurrent._lblmode,12);
 mostCurrent._panitems = _addscroll();
 mostCurrent._speech._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(android.view.ViewGroup) mostCurrent._activity.getObject()));
+// voice control listens once each time the home screen opens, in the phone's language (fa-IR takes the Persian phrases)
+mostCurrent._speech._applylanguage(java.util.Locale.getDefault().toLanguageTag());
 return "";
 }
 // The rooms of the shown user that have devices, then the other screens.
@@ -407,7 +409,7 @@ _additem(_p,"labroom",_cur.GetString("name"),_top).setTag(_cur.GetString("pars")
 _top = _top+Common.DipToCurrent(50);
 }
 _cur.Close();
-String[] _names = new String[]{"Scenarios","Cameras","Door Phone Log","Settings"};
+String[] _names = new String[]{"Scenarios","Cameras","Door Phone Log","Settings","Gateway Settings","Music"};
 for (int _i = 0; _i < _names.length; _i++) {
 _additem(_p,"labpage",_names[_i],_top).setTag(_i);
 _top = _top+Common.DipToCurrent(50);
@@ -427,6 +429,9 @@ switch ((int) BA.ObjectToNumber(_l.getTag())) {
 case 0: Common.StartActivity(processBA,actscenario.getObject()); break;
 case 1: Common.StartActivity(processBA,actcamera.getObject()); break;
 case 2: _showlog(); break;
+case 4: Common.StartActivity(processBA,setting2.getObject()); break;
+// the music page has no tile: actcontrol opens it straight away for the room chosen last
+case 5: actcontrol._fragindex = (short) (7); Common.StartActivity(processBA,actcontrol.getObject()); break;
 default: Common.StartActivity(processBA,setting.getObject()); break;
 }
 return "";

@@ -221,7 +221,8 @@ if (_ftpclient.IsInitialized()) {
 _ftpclient.CloseNow();
 _ftpclient.Close();
  };
-_ftpclient.Initialize(processBA,"ftpu","ftp.files.example",(int) (21),"uploader@files.example","FTP_PASSWORD");
+// the global settings ftpHost/ftpPort point the gateway's FTP elsewhere; unset, the placeholder host is used
+_ftpclient.Initialize(processBA,"ftpu",func._getsettingordefault(processBA,"ftpHost","ftp.files.example"),(int)(Double.parseDouble(func._getsettingordefault(processBA,"ftpPort","21"))),"uploader@files.example","FTP_PASSWORD");
 _ftpclient.setPassiveMode(anywheresoftware.b4a.keywords.Common.True);
 _ftpclient.List(processBA,"/");
 _ftpinitialized = anywheresoftware.b4a.keywords.Common.True;

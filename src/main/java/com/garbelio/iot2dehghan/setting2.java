@@ -376,16 +376,16 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.setColor(Colors.White);
 _addtitle("Device Settings");
 PanelWrapper _p = _addscroll();
-String[] _names = new String[]{"Camera Setting","Access Setting","Wifi Setting"};
+String[] _names = new String[]{"Camera Setting","Access Setting","Wifi Setting","Door Phone Setting"};
 for (int _i = 0; _i < _names.length; _i++) {
 _additem(_p,"labpage",_names[_i],Common.DipToCurrent(5+50*_i)).setTag(_i);
 }
-_p.setHeight(Common.DipToCurrent(160));
+_p.setHeight(Common.DipToCurrent(210));
 return "";
 }
 public static String  _labpage_click() throws Exception{
 LabelWrapper _l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) Common.Sender(mostCurrent.activityBA));
-Object[] _pages = new Object[]{actsetcameraset.getObject(),actsetchaccess.getObject(),actsetchwifi.getObject()};
+Object[] _pages = new Object[]{actsetcameraset.getObject(),actsetchaccess.getObject(),actsetchwifi.getObject(),actsetiphoneset.getObject()};
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,_pages[(int) BA.ObjectToNumber(_l.getTag())]);
 return "";

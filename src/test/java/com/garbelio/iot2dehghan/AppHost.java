@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
 	@Test
 	public void run() throws Exception {
-		Phone p = new Phone().start();
+		Phone p = new Phone().ftp().start();
 		System.out.print(p.screen());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +22,13 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import anywheresoftware.b4a.BA;
+import com.android.internal.telephony.GsmAlphabet;
 import gateway.GatewayStandIn;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +44,10 @@ public class Phone {
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	final List<View> numbered = new ArrayList<>();
 	String lastToast;
+	final java.util.Map<Integer, String> notes = new java.util.HashMap<>();
 	public GatewayStandIn gateway;
+	public String gatewayKey = "changeips"; // the user's address setting pointed at the stand-in ("serverIp": Internet Mode)
+	public java.io.File ftpRoot;
 
 	static {
 		// Runs and tests reach this machine only: a connection to any other address is refused.
@@ -64,10 +72,56 @@ public class Phone {
 	 *  stand-in listens on this machine and user 1's gateway address setting points at it, as actsetconnect would. */
 	public Phone start() throws Exception {
 		gateway = new GatewayStandIn(0);
-		func.putUserString(new BA(app, null, null, app.getPackageName(), "host"), "changeips", "127.0.0.1:" + gateway.port(), "1");
+		gateway.ftpRoot = ftpRoot;
+		func.putUserString(new BA(app, null, null, app.getPackageName(), "host"), gatewayKey, "127.0.0.1:" + gateway.port(), "1");
 		startService(new Intent(app, starter.class));
 		open(new Intent(app, main.class));
 		return settle();
+	}
+
+	/** A row the gateway's configuration puts in the shown user's main DB (rooms_sel, control, light_drn, remote,
+	 *  setting_th2…), values as parameters; the menu in front lists it as on its next resume. */
+	public Phone row(String table, String... values) throws Exception {
+		anywheresoftware.b4a.sql.SQL sql = new anywheresoftware.b4a.sql.SQL();
+		func._opendatabase(new BA(app, null, null, app.getPackageName(), "host"), sql);
+		sql.ExecNonQuery2("INSERT INTO " + table + " VALUES (" + "?,".repeat(values.length - 1) + "?)", anywheresoftware.b4a.keywords.Common.ArrayToList(values));
+		if (front() instanceof menu) stack.get(stack.size() - 1).pause().resume();
+		return settle();
+	}
+
+	/** Apache MINA FtpServer on this machine stands for the gateway's FTP server (its folder is also the stand-in's);
+	 *  the global settings ftpHost/ftpPort point service_upload at it. */
+	public Phone ftp() throws Exception {
+		ftpRoot = java.nio.file.Files.createTempDirectory("ftp").toFile();
+		org.apache.ftpserver.FtpServerFactory sf = new org.apache.ftpserver.FtpServerFactory();
+		org.apache.ftpserver.listener.ListenerFactory lf = new org.apache.ftpserver.listener.ListenerFactory();
+		lf.setServerAddress("127.0.0.1");
+		lf.setPort(0);
+		sf.addListener("default", lf.createListener());
+		org.apache.ftpserver.usermanager.impl.BaseUser u = new org.apache.ftpserver.usermanager.impl.BaseUser();
+		u.setName("uploader@files.example");
+		u.setPassword("FTP_PASSWORD");
+		u.setHomeDirectory(ftpRoot.getPath());
+		u.setAuthorities(List.of(new org.apache.ftpserver.usermanager.impl.WritePermission()));
+		sf.getUserManager().save(u);
+		sf.createServer().start();
+		BA ba = new BA(app, null, null, app.getPackageName(), "host");
+		func._putglobal(ba, "ftpHost", "127.0.0.1");
+		func._putglobal(ba, "ftpPort", String.valueOf(sf.getListener("default").getPort()));
+		return this;
+	}
+
+	/** Answers the file chooser the front activity opened with a document NAME of SIZE bytes from the phone's storage. */
+	public Phone choose(String name, int size) {
+		android.net.Uri uri = android.net.Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + name);
+		org.robolectric.fakes.RoboCursor c = new org.robolectric.fakes.RoboCursor();
+		c.setColumnNames(List.of("_display_name"));
+		c.setResults(new Object[][] {{name}});
+		shadowOf(app.getContentResolver()).setCursor(uri, c);
+		shadowOf(app.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(new byte[size]));
+		Activity a = front();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+		return waitMs(300);
 	}
 
 	public Activity front() {
@@ -158,6 +212,10 @@ public class Phone {
 		String t = ShadowToast.getTextOfLatestToast();
 		if (t != null && !t.equals(lastToast)) sb.append("toast: ").append(t).append('\n');
 		lastToast = t;
+		for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+			String s = notification(n.getId());
+			if (!s.equals(notes.put(n.getId(), s))) sb.append("notification ").append(n.getId()).append(": ").append(s).append('\n');
+		}
 		return sb.toString();
 	}
 
@@ -206,6 +264,13 @@ public class Phone {
 	void touch(View v, long holdMs) {
 		long t0 = SystemClock.uptimeMillis();
 		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+		if (!v.isClickable() && !v.isLongClickable()) { // a plain text: the finger lands on what lies on top of it
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			x += at[0];
+			y += at[1];
+			v = v.getRootView();
+		}
 		MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0);
 		v.dispatchTouchEvent(down);
 		if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
@@ -257,6 +322,52 @@ public class Phone {
 		return settle();
 	}
 
+	/** The notification shown under ID as "title | text", or null. */
+	public String notification(int id) {
+		Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id);
+		return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+	}
+
+	/** An incoming SMS as the radio hands it on: an SMS_RECEIVED broadcast whose "pdus" extra holds a GSM deliver PDU
+	 *  (no service centre, the sender's number in semi-octets, 7-bit text). */
+	public Phone sms(String number, String text) throws Exception {
+		String d = number.replace("+", "");
+		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+		pdu.write(new byte[] {0, 4, (byte) d.length(), (byte) (number.startsWith("+") ? 0x91 : 0x81)});
+		for (int i = 0; i < d.length(); i += 2) pdu.write((i + 1 < d.length() ? d.charAt(i + 1) - '0' : 0xF) << 4 | d.charAt(i) - '0');
+		pdu.write(new byte[] {0, 0, 0x52, 0x10, 0x10, 0, 0, 0, 0}); // protocol, 7-bit coding, a time stamp
+		pdu.write(GsmAlphabet.stringToGsm7BitPacked(text)); // septet count, then the packed text
+		app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[] {pdu.toByteArray()}).putExtra("format", "3gpp"));
+		return settle();
+	}
+
+	/** An incoming push message: Firebase hands the app's receiver an intent whose extras are the message data. */
+	public Phone push(String title) {
+		app.sendBroadcast(new Intent(app, firebasemessaging.class).putExtra("title", title));
+		return settle();
+	}
+
+	/** The gateway stand-in sends FRAME to the app. */
+	public Phone frame(String frame) {
+		gateway.send(frame);
+		return waitMs(300);
+	}
+
+	/** The user leaves the app (Home key): the screen in front pauses. */
+	public Phone home() {
+		stack.get(stack.size() - 1).pause();
+		return settle();
+	}
+
+	/** Users as the users screen keeps them ("1##2", "Home##Office"), with the chip ids (IdChipId) of their gateways. */
+	public Phone users(String all, String names, String... chips) throws Exception {
+		BA ba = new BA(app, null, null, app.getPackageName(), "host");
+		func._putglobal(ba, "allUser", all);
+		func._putglobal(ba, "nameAllUser", names);
+		for (int i = 0; i < chips.length; i++) func.putUserString(ba, "IdChipId", chips[i], all.split("##")[i]);
+		return this;
+	}
+
 	/** A picture of the screen in front (needs the native graphics mode). */
 	public void shot(String file) throws Exception {
 		View r = root();
@@ -278,10 +389,12 @@ public class Phone {
 			case "back": back(); break;
 			case "wait": waitMs(Long.parseLong(arg)); break;
 			case "shot": shot(arg); break;
-			case "frame": gateway.send(arg); waitMs(300); break;
+			case "frame": frame(arg); break;
+			case "sms": sms(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
+			case "push": push(arg); break;
 			case "quit": return false;
 			case "": break;
-			default: System.out.println("actions: tap TEXT|#N, long TEXT|#N, type TEXT, back, wait MS, shot FILE.png, frame TEXT, quit");
+			default: System.out.println("actions: tap TEXT|#N, long TEXT|#N, type TEXT, back, wait MS, shot FILE.png, sms NUMBER TEXT, push TEXT, frame TEXT, quit");
 		}
 		return true;
 	}
