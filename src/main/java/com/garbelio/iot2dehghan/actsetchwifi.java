@@ -542,7 +542,7 @@ _g.Initialize2(Common.Colors.White,Common.DipToCurrent((int) (5)),Common.DipToCu
 mostCurrent._ed_username.setBackground((android.graphics.drawable.Drawable)(_g.getObject()));
 mostCurrent._ed_username.setTextSize((float) (16));
 // The name and the password are both limited to 15 characters.
-mostCurrent._func._settextsize(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_username.getObject())),(int) (15));
+mostCurrent._func._setmaxlength(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_username.getObject())),(int) (15));
 mostCurrent._ed_password1.Initialize(mostCurrent.activityBA,"ed_password1");
 mostCurrent._pan_payin.AddView((View)(mostCurrent._ed_password1.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._ed_username.getTop()+mostCurrent._ed_username.getHeight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (74),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._ed_password1.setTypeface(Common.Typeface.CreateNew(mostCurrent._main._apptypeface.getObject(),Common.Typeface.STYLE_BOLD));
@@ -558,7 +558,7 @@ _g = new ColorDrawable();
 _g.Initialize2(Common.Colors.White,Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (1)),-6671108);
 mostCurrent._ed_password1.setBackground((android.graphics.drawable.Drawable)(_g.getObject()));
 mostCurrent._ed_password1.setTextSize((float) (16));
-mostCurrent._func._settextsize(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_password1.getObject())),(int) (15));
+mostCurrent._func._setmaxlength(mostCurrent.activityBA,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._ed_password1.getObject())),(int) (15));
 mostCurrent._ch_ang.Initialize(mostCurrent.activityBA,"ch_ang");
 mostCurrent._pan_payin.AddView((View)(mostCurrent._ch_ang.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._ed_password1.getTop()+mostCurrent._ed_password1.getHeight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),Common.PerXToCurrent((float) (74),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._func._color_border(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._ch_ang.getObject())),-1708047,Common.DipToCurrent((int) (5)));

@@ -137,6 +137,10 @@ public static String  _settextsize(BA _ba,LabelWrapper _lbl,int _size) throws Ex
 _lbl.getObject().setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP,_size);
 return "";
 }
+public static String  _setmaxlength(BA _ba,LabelWrapper _lbl,int _length) throws Exception{
+_lbl.getObject().setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(_length)});
+return "";
+}
 public static String  _setripple_app(BA _ba,ConcreteViewWrapper _v) throws Exception{
 Drawable _bg = _v.getObject().getBackground();
 _v.setBackground(new RippleDrawable(ColorStateList.valueOf(0x40000000),_bg,_bg == null ? new android.graphics.drawable.ColorDrawable(Common.Colors.White) : null));
