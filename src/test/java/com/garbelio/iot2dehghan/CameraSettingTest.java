@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J19 with actsetcamera: the camera list of the shown user adds, edits (in actsetcamera), searches and deletes rows of
- *  camera.db cam, and the list shows each change. */
+ *  camera.db cam (a new row plays by IP: whichIpLink1/2 1), and the list shows each change. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingTest {
 	@Test
@@ -24,7 +24,7 @@ public class CameraSettingTest {
 		assertEquals(actsetcameraset.class, p.front().getClass());
 		SQL cam = new SQL();
 		cam.Initialize(Common.File.getDirInternal(), "camera.db", false);
-		assertEquals("CameraGate", cam.ExecQuerySingleResult("SELECT group_concat(name) FROM cam WHERE id = " + actsetcameraset.selectedCamId));
+		assertEquals("CameraGate11", cam.ExecQuerySingleResult("SELECT group_concat(name||whichIpLink1||whichIpLink2) FROM cam WHERE id = " + actsetcameraset.selectedCamId));
 		p.tap("#6").type("Gate").tap("#7"); // search
 		assertTrue(p.screen(), p.screen().contains("\"CameraGate\"") && !p.screen().contains("\"Camera\""));
 		p.tap("#11"); // delete the row shown
