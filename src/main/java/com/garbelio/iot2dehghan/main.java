@@ -475,6 +475,21 @@ if (!Common.File.Exists(Common.File.getDirInternal(),_db)) {
 Common.File.Copy(Common.File.getDirAssets(),_db,Common.File.getDirInternal(),_db);
 }
 }
+// The users the notices name, as actusers keeps them ("1##", "user1##").
+SQL _usersdb = new SQL();
+_usersdb.Initialize(Common.File.getDirInternal(),"users.db",Common.True);
+SQL.ResultSetWrapper _cur = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _usersdb.ExecQuery("SELECT name,id FROM all_user"));
+String _addallid = "";
+String _addallname = "";
+for (int _i = 0; _i < _cur.getRowCount(); _i++) {
+_cur.setPosition(_i);
+_addallid = _addallid+BA.NumberToString(_cur.GetInt("id"))+"##";
+_addallname = _addallname+_cur.GetString("name")+"##";
+}
+_cur.Close();
+_usersdb.getObject().close();
+func._putglobal(mostCurrent.activityBA,"allUser",_addallid);
+func._putglobal(mostCurrent.activityBA,"nameAllUser",_addallname);
 classadddb _adddb = new classadddb();
 _adddb._initialize(processBA);
 _adddb._setupiphonetable();

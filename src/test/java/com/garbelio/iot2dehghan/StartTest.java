@@ -14,5 +14,7 @@ public class StartTest {
 		Phone p = new Phone().start();
 		assertEquals(menu.class, p.front().getClass());
 		assertTrue(p.screen(), p.screen().contains("Wifi Mode"));
+		p.frame("$ENARZ1#"); // the notices name the user from users.db
+		assertEquals("Ring Fire Alarm | User: user1", p.notification(1));
 	}
 }
