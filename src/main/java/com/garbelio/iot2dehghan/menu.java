@@ -368,6 +368,8 @@ public static boolean _cameraonline = false;
 public LabelWrapper _lblmode = null;
 public PanelWrapper _panitems = null;
 public PanelWrapper _panlog = null;
+// the pars of the rooms listed, in their order
+public anywheresoftware.b4a.objects.collections.List _rooms = null;
 // voice control (speech): its commands name any room, scenario or alarm, so it lives on the home screen
 public speech _speech = null;
 
@@ -379,6 +381,8 @@ public static String  _globals() throws Exception{
 mostCurrent._lblmode = new LabelWrapper();
 mostCurrent._panitems = new PanelWrapper();
 mostCurrent._panlog = new PanelWrapper();
+mostCurrent._rooms = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._rooms.Initialize();
 mostCurrent._speech = new speech();
 return "";
 }
@@ -403,8 +407,10 @@ int _top = Common.DipToCurrent(5);
 SQL _sql = new SQL();
 func._opendatabase(mostCurrent.activityBA,_sql);
 SQL.ResultSetWrapper _cur = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql.ExecQuery("SELECT pars,name FROM rooms_sel WHERE pars IN (SELECT room FROM control) order by position asc"));
+mostCurrent._rooms.Clear();
 for (int _i = 0; _i < _cur.getRowCount(); _i++) {
 _cur.setPosition(_i);
+mostCurrent._rooms.Add((Object)(_cur.GetString("pars")));
 _additem(_p,"labroom",_cur.GetString("name"),_top).setTag(_cur.GetString("pars"));
 _top = _top+Common.DipToCurrent(50);
 }
@@ -430,8 +436,9 @@ case 0: Common.StartActivity(processBA,actscenario.getObject()); break;
 case 1: Common.StartActivity(processBA,actcamera.getObject()); break;
 case 2: _showlog(); break;
 case 4: Common.StartActivity(processBA,setting2.getObject()); break;
-// the music page has no tile: actcontrol opens it straight away for the room chosen last
-case 5: actcontrol._fragindex = (short) (7); Common.StartActivity(processBA,actcontrol.getObject()); break;
+// the music page has no tile: actcontrol opens it straight away for the room chosen last, else the first listed
+case 5: if (mostCurrent._rooms.IndexOf(actcontrol._unitcode) == -1 && mostCurrent._rooms.getSize() > 0) actcontrol._unitcode = BA.ObjectToString(mostCurrent._rooms.Get(0));
+actcontrol._fragindex = (short) (7); Common.StartActivity(processBA,actcontrol.getObject()); break;
 default: Common.StartActivity(processBA,setting.getObject()); break;
 }
 return "";

@@ -13,7 +13,7 @@ public class MusicPageTest {
 	public void menuOpensTheMusicPageWhichDrivesTheRoomsPlayer() throws Exception {
 		Phone p = new Phone().start().row("rooms_sel", "K", "Kitchen", "1").row("control", "1", "K", "[\"Lamp\"]", "Lights", "1")
 			.row("all_musics", "1", "Rain.mp3");
-		p.tap("Kitchen").back().tap("Music");
+		p.tap("Music"); // no room opened yet: the first one listed
 		assertTrue(p.screen(), p.screen().contains("\"Music\"") && p.screen().contains("\"Send Music\""));
 		p.tap("\uf051").waitMs(300); // play
 		p.find("\uf04c"); // now shows pause
