@@ -478,7 +478,7 @@ mostCurrent._recseclist.Initializer(mostCurrent.activityBA,"recSec").ListView().
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._recseclist.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_labname.getTop()+_labname.getHeight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(_labname.getTop()+_labname.getHeight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA))-Common.DipToCurrent((int) (10)));
 mostCurrent._recseclist.setAdapter((RecyclerView.Adapter)(mostCurrent._recseclist.DefaultAdapter().getObject()));
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Please Wait"),Common.False);
-// the log request is only sent for a stored chip id
+// the log request is only sent for a stored chip id; with none the dialog closes
 _chipid = mostCurrent._func._getsetting(mostCurrent.activityBA,"IdChipId");
 if (!(_chipid).equals(BA.NumberToString(-1))) { 
 // Chip ids shorter than 15 characters send no request and only close the dialog.
@@ -493,6 +493,8 @@ Common.CallSubNew3(processBA,(Object)(mostCurrent._serco.getObject()),"sendWifiG
 Common.CallSubNew3(processBA,(Object)(mostCurrent._serco.getObject()),"sendWifiGprs","new2User5Dl##iph",(Object)(getObject()));
  };
  };
+ }else {
+Common.ProgressDialogHide();
  };
 // Two full-screen overlays start hidden. pTar holds the retry panel and pTar2 holds the picture
 // view, both raised 20 dip above the list.

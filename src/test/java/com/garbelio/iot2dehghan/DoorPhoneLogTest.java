@@ -19,6 +19,9 @@ public class DoorPhoneLogTest {
 		Phone p = new Phone().ftp();
 		p.gatewayKey = "serverIp"; // Internet Mode: the FTP check is asked only then
 		p.start();
+		p.tap("Door Phone Log").tap("Video Iphone 1"); // no chip id stored yet: no request, and no wait left open
+		assertFalse(p.screen(), p.screen().contains("Please Wait"));
+		p.back();
 		func.putUserString(new BA(p.app, null, null, p.app.getPackageName(), "t"), "IdChipId", p.gateway.chipId, "1");
 		// the gateway's log as its download leaves it (sd6a.db); it keeps a snapshot for the first call
 		SQLiteDatabase log = SQLiteDatabase.openOrCreateDatabase(new File(p.app.getFilesDir(), "sd6a.db"), null);
