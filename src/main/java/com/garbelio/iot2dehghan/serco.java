@@ -96,6 +96,7 @@ public static int _retrycount = 0;
 public static String _eventtag = "";
 public static String _lastcommand = "";
 public static int _link = 0;
+public static String _linkuser = "";
 public static long _replyuntil = 0L;
 public static java.net.Socket _socket = null;
 public static java.io.PrintWriter _out = null;
@@ -105,7 +106,7 @@ public static String  _process_globals() throws Exception{
 // _eventtarget: the screen that gets connection_abcd / _colorlab / _callsms. _eventtag: the command waiting for
 // its reply, "alexData" when none. _messagecount: seconds the reply of the next command is waited for.
 // _retrycount: connection rounds failed since the last link. _againchecked: the server link failed (urls then
-// use the alternate addresses). _link: 0 none, 1 gateway, 2 access point, 3 server.
+// use the alternate addresses). _link: 0 none, 1 gateway, 2 access point, 3 server; _linkuser: the user it is for.
 _eventtarget = null;
 _gatewayaddress = "";
 _againchecked = false;
@@ -136,13 +137,15 @@ return "";
 }
 public static String  _mode() throws Exception{
 _connect();
+_markers();
 _gatewayaddress = new String[] {"SMS Mode","Wifi Mode","Access Point Mode","Internet Mode"}[_link];
 return _gatewayaddress;
 }
-// Makes the link when none is up; the sockets open on the worker thread while this waits.
+// Makes the link when none is up for the shown user; the sockets open on the worker thread while this waits.
 public static boolean  _connect() throws Exception{
-if (_out != null) return true;
 final String _user = func._readsetting(processBA,"whichUser");
+if (_out != null && _user.equals(_linkuser)) return true;
+_dicconection();
 starter._serverport = 5000;
 starter._gatewayurl_1 = func._readusersetting(processBA,"changeips",_user);
 starter._gatewayurl_2 = func._readusersetting(processBA,"changeips2",_user);
@@ -152,14 +155,20 @@ starter._servrurl = func._readusersetting(processBA,"serverIp",_user);
 starter._gatewayuser = func._readusersetting(processBA,"IdChipId",_user);
 starter._gatewaypass = func._readusersetting(processBA,"ipPass",_user);
 final String[] _addr = {starter._gatewayurl_1,starter._gatewayurl_2,starter._servrurl};
-final String[] _marker = {"gatewayConnect1","gatewayConnect2","serverConnect"};
 _link = _worker.submit(() -> _open(_addr)).get();
-for (int _i = 0; _i < 3; _i++) {
-if (_link == 0 || _i < _link) func._putsetting(processBA,_marker[_i],_i == _link-1 ? "1" : "0");
-}
+_linkuser = _user;
+_markers();
 _retrycount = _link == 0 ? _retrycount+1 : 0;
 if (_link == 0 && !starter._servrurl.equals("-1")) _againchecked = Common.True;
 return _link > 0;
+}
+// The markers the screens read (gatewayConnect1/2, serverConnect): 1 for the live link, 0 for those tried before it.
+public static String  _markers() throws Exception{
+final String[] _marker = {"gatewayConnect1","gatewayConnect2","serverConnect"};
+for (int _i = 0; _i < 3; _i++) {
+if (_link == 0 || _i < _link) func._putsetting(processBA,_marker[_i],_i == _link-1 ? "1" : "0");
+}
+return "";
 }
 // Worker thread: opens the first address that answers and starts its reader; returns the link number.
 public static int  _open(String[] _addr) {
@@ -241,7 +250,7 @@ _write(_payload);
 return "";
 }
 // A frame from the link. One that is not the reply to the pending command is the gateway's own report: it goes to
-// starter (classback) too.
+// starter (classback) too. The first frame after a command is its reply.
 public static String  _newdata(String _frame) {
 starter._txt = _frame;
 try {
@@ -268,6 +277,7 @@ Common.CallSubNew2(processBA,_eventtarget,"connection_sendimage",_text);
  }else {
 Common.CallSubNew3(processBA,_eventtarget,"connection_abcd",_text,_reply ? _eventtag : "");
  };
+if (_reply) _eventtag = "alexData";
 return "";
 }
 public static String  _lost(java.net.Socket _s) {

@@ -28,6 +28,7 @@ public class SettingsMenuTest {
 		assertTrue(p.screen(), p.screen().contains("\"Nothing\""));
 		p.back();
 		assertEquals(menu.class, p.front().getClass());
-		assertEquals("-1", func._getsetting(new BA(p.app, null, null, p.app.getPackageName(), "host"), "gatewayConnect1"));
+		// back resets the link markers; the menu's mode writes them again from the live link
+		assertEquals("1", func._getsetting(new BA(p.app, null, null, p.app.getPackageName(), "host"), "gatewayConnect1"));
 	}
 }
