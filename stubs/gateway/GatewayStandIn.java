@@ -2,7 +2,11 @@
 // app's text frames, one per line. It keeps the states of its outputs, thermostats, split units, security levels and
 // saved scenarios and answers in the forms the app's parsers read; send() pushes a frame of its own to every
 // connected app, stop() takes it off the network. A door-phone snapshot it keeps (pictures) is put onto its FTP
-// server's folder (ftpRoot) when asked. The app reaches it only through its settings (per-user changeips
+// server's folder (ftpRoot) when asked. With an FTP folder it is a configured gateway: its databases are the app's main
+// database (the asset allkol.db, for its schema) plus the rows of the plain data files beside this one (config.sql:
+// rooms, controls, cards, settings; doorphone.sql: its call log; music.sql: its music list). It puts the configuration
+// (1.db) and the music list (sd5a.db) there when an app links and says so ("finishDbs##<file>"), and the log (sd6a.db)
+// when asked for it ("finishIphoenL"). The app reaches it only through its settings (per-user changeips
 // "127.0.0.1:<port>").
 package gateway;
 
@@ -81,6 +85,7 @@ public class GatewayStandIn {
         try (s; BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8))) {
             PrintWriter out = new PrintWriter(new java.io.OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true);
             clients.add(out);
+            if (ftpRoot != null) for (String[] d : new String[][] {{"1.db", "config"}, {"sd5a.db", "music"}}) out.println("finishDbs##" + put(d[0], d[1]));
             for (String line; (line = in.readLine()) != null; ) {
                 received.add(line);
                 for (String r : answer(line)) out.println(r);
@@ -126,7 +131,10 @@ public class GatewayStandIn {
             String[] p = f.split(";", -1);
             settings.put(p[0], f.substring(p[0].length() + 1));
             r.add(p[0] + ";OK");
-        } else if (f.startsWith("new2User")) r.add("finishIphoenL"); // the door-phone log is ready (the stand-in has none)
+        } else if (f.startsWith("new2User")) { // the door-phone log is ready
+            put("sd6a.db", "doorphone");
+            r.add("finishIphoenL");
+        }
         else if (f.startsWith("newPicDlIph--")) { // newPicDlIph--<picture>--<door phone>
             String pic = f.split("--")[1];
             boolean kept = pictures.containsKey(pic) && ftpRoot != null;
@@ -142,6 +150,23 @@ public class GatewayStandIn {
             r.add("Recive");
         } else if (f.equals("checkFTPs")) r.add("onlineFTPs");
         return r;
+    }
+
+    // Puts FILE on the FTP folder: the app's main database with the rows of stubs/gateway/ROWS.sql (one statement a
+    // line) and, in the configuration, its own address under changeips.
+    String put(String file, String rows) {
+        if (ftpRoot == null) return file;
+        java.io.File f = new java.io.File(ftpRoot, file);
+        try {
+            java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/assets/allkol.db"), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(f.getPath(), null, 0);
+            for (String l : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs/gateway", rows + ".sql"))) if (!l.startsWith("--")) db.execSQL(l);
+            if (rows.equals("config")) db.execSQL("INSERT INTO xml_map VALUES ('changeips', ?)", new Object[] {"127.0.0.1:" + port()});
+            db.close();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return file;
     }
 
     // Thermostat state {mode, fan, set point, temperature}; status C<n>/H<n> (mode and fan), P<sp>, E0 (heat)/E1 (cool),

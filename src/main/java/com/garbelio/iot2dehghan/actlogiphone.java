@@ -565,10 +565,10 @@ public static String  _connection_abcd(String _type,String _data) throws Excepti
 Common.LogImpl("229425666","ABCD: "+_type,0);
 if ((_type).equals("finishIphoenL")) { 
 Common.ProgressDialogHide();
-// the gateway's log, downloaded as sd6a.db, replaces iphone_log before it is listed
+// the gateway's log is ready on its FTP as sd6a.db: readserco downloads it and replaces iphone_log, then it is listed
 readserco _logimport = new readserco();
 _logimport._initialize(processBA);
-_logimport._copyiphonelogdb();
+_logimport._download("sd6a.db");
 _loadlogtimes();
 mostCurrent._serco._eventtarget = (Object)(Common.Null);
  }else if ((_type).equals("failZipPicIph") || (_type).equals("$failZipPicIph#")) { 

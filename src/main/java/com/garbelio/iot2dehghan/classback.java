@@ -256,10 +256,16 @@ String _clean = _command1.trim().replace("#","").replace(Common.CRLF,"");
 return Regex.Split(":",_clean)[1];
 }
 public String  _processcommand(String _command1) throws Exception{
-// Each handler checks its own prefix, so all three run for every command.
+// Each handler checks its own prefix, so all of them run for every command.
 _handlesecurity(_command1);
 _handletagcommand();
 _handlesip(_command1);
+// "finishDbs##<name>.db": the gateway put a database on its FTP; readserco downloads and imports it
+if (_command1.startsWith("finishDbs##")) {
+readserco _reader = new readserco();
+_reader._initialize(ba);
+_reader._download(_command1.substring(11));
+}
 return "";
 }
 public boolean  _hasiphone(String _s) throws Exception{

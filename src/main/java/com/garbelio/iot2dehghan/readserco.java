@@ -96,6 +96,35 @@ public String _initialize(BA _ba) throws Exception {
     return "";
 }
 
+// A database the gateway says is ready on its FTP: service_upload downloads it into the folder its import reads (a
+// configuration <n>.db into hanta/dbs), and hands the completion to _downloadcompleted.
+public String _download(String _name) throws Exception {
+    File.MakeDir(File.getDirInternal(), "hanta/dbs");
+    if (!service_upload._ftpclient.IsInitialized()) {
+        service_upload._initftpu();
+    }
+    service_upload._downloadfileftpu(File.getDirInternal() + (_name.startsWith("sd") ? "" : "/hanta/dbs"), _name);
+    return "";
+}
+
+// Imports a downloaded database: the door-phone log (then listed on its screen), the music list, or a configuration
+// (then listed on the menu).
+public String _downloadcompleted(String _name, boolean _success) throws Exception {
+    if (!_success) {
+        return "";
+    }
+    if (_name.equals("sd6a.db")) {
+        _copyiphonelogdb();
+        Common.CallSubDelayed(ba, actlogiphone.getObject(), "loadlogtimes");
+    } else if (_name.equals("sd5a.db")) {
+        _copymusicdb();
+    } else {
+        _setchangedbs(_name.replace(".db", ""), true);
+        Common.CallSubDelayed(ba, menu.getObject(), "refresh");
+    }
+    return "";
+}
+
 // Replaces the music tables of the main database with those from sd5a.db.
 public String _copymusicdb() throws Exception {
     SQL source = new SQL();

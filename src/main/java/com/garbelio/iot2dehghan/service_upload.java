@@ -173,6 +173,12 @@ _ftpclient.DownloadFile(processBA,_fromfilename,anywheresoftware.b4a.keywords.Co
 return "";
 }
 public static String  _ftpu_downloadcompleted(String _tag,boolean _success) throws Exception{
+// a database readserco asked for (server path <name>.db) goes to its import
+if (_tag.endsWith(".db")) {
+readserco _reader = new readserco();
+_reader._initialize(processBA);
+return _reader._downloadcompleted(_tag,_success);
+};
 if (_callbackobject== null) {
 if (true) return "";};
 if (anywheresoftware.b4a.keywords.Common.SubExists(processBA,_callbackobject,_eventname+"_DownloadCompleted")) { 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteDatabase;
 import anywheresoftware.b4a.BA;
 import java.io.File;
 import java.nio.file.Files;
@@ -20,22 +19,17 @@ public class DoorPhoneLogTest {
 		p.gatewayKey = "serverIp"; // Internet Mode: the FTP check is asked only then
 		p.start();
 		func.putUserString(new BA(p.app, null, null, p.app.getPackageName(), "t"), "IdChipId", p.gateway.chipId, "1");
-		// the gateway's log as its download leaves it (sd6a.db); it keeps a snapshot for the first call
-		SQLiteDatabase log = SQLiteDatabase.openOrCreateDatabase(new File(p.app.getFilesDir(), "sd6a.db"), null);
-		log.execSQL("CREATE TABLE iphone_log (types TEXT, time TEXT)");
-		log.execSQL("INSERT INTO iphone_log VALUES ('Video Iphone 1','2024-05-10##12:30'), ('Parking 1','2024-05-11##08:00')");
-		log.close();
-		byte[] picture = {1, 2, 3};
-		p.gateway.pictures.put("2024-05-10##12:30", picture);
-		p.tap("Door Phone Log");
-		assertTrue(p.screen(), p.screen().contains("Door Bell 1")); // nam2e, from classadddb's migration at start
-		p.tap("Video Iphone 1").waitMs(300);
+		byte[] picture = {1, 2, 3}; // the gateway keeps a snapshot for the latest call; its log is downloaded (sd6a.db)
+		p.gateway.pictures.put("2024-05-12##18:05", picture);
+		p.waitMs(500).tap("Door Phone Log");
+		assertTrue(p.screen(), p.screen().contains("\"Front Door\"")); // nam2e, from the gateway's configuration
+		p.tap("Front Door").waitMs(500);
 		assertTrue(p.gateway.received.contains("new2User5Dl##iph"));
-		assertTrue(p.screen(), p.screen().contains("2024-05-10 12:30"));
-		assertFalse(p.screen().contains("2024-05-11"));
+		assertTrue(p.screen(), p.screen().contains("2024-05-10 12:30") && p.screen().contains("2024-05-12 18:05"));
+		assertFalse(p.screen().contains("2024-05-11")); // another door phone's call
 		p.tap("\ue5c8").waitMs(4800); // FTP check (2.5 s + 1.5 s), then the request and the download
-		assertTrue(p.gateway.received.contains("newPicDlIph--2024-05-10##12:30--Video Iphone 1"));
-		assertArrayEquals(picture, Files.readAllBytes(new File(p.app.getFilesDir(), "screen/" + p.gateway.chipId + "_2024-05-10##12:30").toPath()));
+		assertTrue(p.gateway.received.contains("newPicDlIph--2024-05-12##18:05--Video Iphone 1"));
+		assertArrayEquals(picture, Files.readAllBytes(new File(p.app.getFilesDir(), "screen/" + p.gateway.chipId + "_2024-05-12##18:05").toPath()));
 		assertTrue(p.gateway.received.contains("dlPicDlIph"));
 		assertTrue(actlogiphone.mostCurrent._ptar2panel.getVisible());
 	}
