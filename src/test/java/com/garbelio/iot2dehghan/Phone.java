@@ -71,6 +71,11 @@ public class Phone {
 	/** Android starts a B4A app by creating its starter service, then the launcher activity. Before it, the gateway
 	 *  stand-in listens on this machine and user 1's gateway address setting points at it, as actsetconnect would. */
 	public Phone start() throws Exception {
+		android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo(); // the phone has a speech recogniser
+		recognizer.activityInfo = new android.content.pm.ActivityInfo();
+		recognizer.activityInfo.packageName = "com.example.voice";
+		recognizer.activityInfo.name = "Recognizer";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
 		gateway = new GatewayStandIn(0);
 		gateway.ftpRoot = ftpRoot;
 		func.putUserString(new BA(app, null, null, app.getPackageName(), "host"), gatewayKey, "127.0.0.1:" + gateway.port(), "1");
@@ -322,6 +327,40 @@ public class Phone {
 		return settle();
 	}
 
+	/** A finger drags the pager or scroll view in front one page LEFT (on to the next page) or RIGHT. */
+	public Phone swipe(String way) {
+		View v = sideways(root());
+		if (v == null) throw new IllegalStateException("nothing in front scrolls sideways");
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * (way.equals("left") ? 0.8f : 0.2f), to = at[0] + v.getWidth() * (way.equals("left") ? 0.2f : 0.8f);
+		long t0 = SystemClock.uptimeMillis();
+		View r = v.getRootView();
+		r.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, from, y, 0));
+		for (int i = 1; i <= 5; i++) r.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y, 0));
+		r.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, to, y, 0));
+		return waitMs(500);
+	}
+
+	View sideways(View v) {
+		if (v == null || v.getVisibility() != View.VISIBLE) return null;
+		if (v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View s = sideways(((ViewGroup) v).getChildAt(i));
+				if (s != null) return s;
+			}
+		return null;
+	}
+
+	/** The user speaks WORDS: the speech recogniser hands them to the app as its result. */
+	public Phone say(String words) {
+		android.os.Bundle b = new android.os.Bundle();
+		b.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
+		shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(b);
+		return waitMs(300);
+	}
+
 	/** The notification shown under ID as "title | text", or null. */
 	public String notification(int id) {
 		Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id);
@@ -392,9 +431,12 @@ public class Phone {
 			case "frame": frame(arg); break;
 			case "sms": sms(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
 			case "push": push(arg); break;
+			case "swipe": swipe(arg); break;
+			case "choose": choose(arg.substring(0, arg.lastIndexOf(' ')), Integer.parseInt(arg.substring(arg.lastIndexOf(' ') + 1))); break;
+			case "say": say(arg); break;
 			case "quit": return false;
 			case "": break;
-			default: System.out.println("actions: tap TEXT|#N, long TEXT|#N, type TEXT, back, wait MS, shot FILE.png, sms NUMBER TEXT, push TEXT, frame TEXT, quit");
+			default: System.out.println("actions: tap TEXT|#N, long TEXT|#N, type TEXT, back, wait MS, shot FILE.png, sms NUMBER TEXT, push TEXT, frame TEXT, swipe left|right, choose NAME SIZE, say WORDS, quit");
 		}
 		return true;
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
-import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,7 @@ public class ScenarioTest {
 		int sent = got.size();
 		assertTrue(p.tap("Enter").screen(), p.screen().contains("\"Not Access\""));
 		assertEquals(sent, got.size());
-		((RecyclerView) actscenario.mostCurrent._pageadapter.getObject()).scrollToPosition(1); // swipe to the second page
-		p.settle().tap("Security & Exit").tap("High Security").waitMs(400);
+		p.swipe("left").tap("Security & Exit").tap("High Security").waitMs(400);
 		assertEquals(List.of("$ENARB1#", "$SHECU1#"), got.subList(sent, got.size()));
 		assertEquals("1", p.gateway.security.get("H"));
 	}
