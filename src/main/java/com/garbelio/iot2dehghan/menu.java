@@ -415,6 +415,10 @@ _additem(_p,"labroom",_cur.GetString("name"),_top).setTag(_cur.GetString("pars")
 _top = _top+Common.DipToCurrent(50);
 }
 _cur.Close();
+// voice control names the same rooms and devices: its lists follow the database (a gateway configuration replaces it)
+func._opendatabase(mostCurrent.activityBA,mostCurrent._speech.tempDatabase);
+mostCurrent._speech.dbHelper._opendatabase();
+mostCurrent._speech._refreshlists();
 String[] _names = new String[]{"Scenarios","Cameras","Door Phone Log","Settings","Gateway Settings","Music"};
 for (int _i = 0; _i < _names.length; _i++) {
 _additem(_p,"labpage",_names[_i],_top).setTag(_i);

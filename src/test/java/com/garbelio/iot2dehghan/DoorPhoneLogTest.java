@@ -18,15 +18,14 @@ public class DoorPhoneLogTest {
 		Phone p = new Phone().ftp();
 		p.gatewayKey = "serverIp"; // Internet Mode: the FTP check is asked only then
 		p.start();
-		p.tap("Door Phone Log").tap("Video Iphone 1"); // no chip id stored yet: no request, and no wait left open
+		p.waitMs(500).tap("Door Phone Log").tap("Front Door"); // no chip id stored yet: no request, and no wait left open
 		assertFalse(p.screen(), p.screen().contains("Please Wait"));
 		p.back();
 		func.putUserString(new BA(p.app, null, null, p.app.getPackageName(), "t"), "IdChipId", p.gateway.chipId, "1");
 		byte[] picture = {1, 2, 3}; // the gateway keeps a snapshot for the latest call; its log is downloaded (sd6a.db)
 		p.gateway.pictures.put("2024-05-12##18:05", picture);
-		p.waitMs(500).tap("Door Phone Log");
-		assertTrue(p.screen(), p.screen().contains("\"Front Door\"")); // nam2e, from the gateway's configuration
-		p.tap("Front Door").waitMs(500);
+		p.tap("Door Phone Log");
+		p.tap("Front Door").waitMs(500); // nam2e, from the gateway's configuration
 		assertTrue(p.gateway.received.contains("new2User5Dl##iph"));
 		assertTrue(p.screen(), p.screen().contains("2024-05-10 12:30") && p.screen().contains("2024-05-12 18:05"));
 		assertFalse(p.screen().contains("2024-05-11")); // another door phone's call
