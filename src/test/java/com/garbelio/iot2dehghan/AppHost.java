@@ -1,7 +1,10 @@
 package com.garbelio.iot2dehghan;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +19,20 @@ public class AppHost {
 	public void run() throws Exception {
 		Phone p = new Phone().ftp().start();
 		System.out.print(p.screen());
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null; ) {
+		// Lines are read on a thread of their own: while the next one has not come, the phone runs on as waitMs does.
+		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+		Thread reader = new Thread(() -> {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+				for (String l; (l = in.readLine()) != null; ) lines.add(l);
+			} catch (IOException ignored) {
+			}
+			lines.add("quit"); // the end of the input
+		});
+		reader.setDaemon(true);
+		reader.start();
+		for (String line; ; ) {
 			try {
+				while ((line = lines.poll()) == null) p.waitMs(20);
 				if (!p.act(line)) break;
 			} catch (Exception e) {
 				System.out.println("! " + e);

@@ -398,6 +398,12 @@ public class Phone {
 		return settle();
 	}
 
+	/** The user opens the app from the launcher: once it was left with back, main starts anew in the same install. */
+	public Phone launch() {
+		if (stack.isEmpty()) open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, main.class));
+		return settle();
+	}
+
 	/** Users as the users screen keeps them ("1##2", "Home##Office"), with the chip ids (IdChipId) of their gateways. */
 	public Phone users(String all, String names, String... chips) throws Exception {
 		BA ba = new BA(app, null, null, app.getPackageName(), "host");
@@ -434,9 +440,11 @@ public class Phone {
 			case "swipe": swipe(arg); break;
 			case "choose": choose(arg.substring(0, arg.lastIndexOf(' ')), Integer.parseInt(arg.substring(arg.lastIndexOf(' ') + 1))); break;
 			case "say": say(arg); break;
+			case "launch": launch(); break;
+			case "finger": biometricmanager._fingerpresent = arg.equals("on"); break; // the user's finger rests on the sensor, or not
 			case "quit": return false;
 			case "": break;
-			default: System.out.println("actions: tap TEXT|#N, long TEXT|#N, type TEXT, back, wait MS, shot FILE.png, sms NUMBER TEXT, push TEXT, frame TEXT, swipe left|right, choose NAME SIZE, say WORDS, quit");
+			default: System.out.println("actions: tap TEXT|#N, long TEXT|#N, type TEXT, back, wait MS, shot FILE.png, sms NUMBER TEXT, push TEXT, frame TEXT, swipe left|right, choose NAME SIZE, say WORDS, launch, finger on|off, quit");
 		}
 		return true;
 	}
