@@ -5,9 +5,9 @@
 // server's folder (ftpRoot) when asked. With an FTP folder it is a configured gateway: its databases are the app's main
 // database (the asset allkol.db, for its schema) plus the rows of the plain data files beside this one (config.sql:
 // rooms, controls, cards, settings; doorphone.sql: its call log; music.sql: its music list). It puts the configuration
-// (1.db) and the music list (sd5a.db) there when an app links and says so ("finishDbs##<file>"), and the log (sd6a.db)
-// when asked for it ("finishIphoenL"). The app reaches it only through its settings (per-user changeips
-// "127.0.0.1:<port>").
+// (1.db) and the music list (sd5a.db) there at the first link and says so ("finishDbs##<file>"), and the log (sd6a.db)
+// when asked for it ("finishIphoenL"), keeping a snapshot (snapshot.png beside this file) of each call in the log. The
+// app reaches it only through its settings (per-user changeips "127.0.0.1:<port>").
 package gateway;
 
 import java.io.BufferedReader;
@@ -34,7 +34,8 @@ public class GatewayStandIn {
     public final Map<String, String> security = new HashMap<>(), settings = new HashMap<>();
     final Map<String, Map<String, String>> scenarios = new HashMap<>();
     final List<String> files = new ArrayList<>();
-    public final Map<String, byte[]> pictures = new HashMap<>(); // door-phone snapshots by picture name
+    public final Map<String, byte[]> pictures = new HashMap<>(); // door-phone snapshots by picture name (the call's time)
+    private boolean announced; // the configuration and music list have been announced
     public java.io.File ftpRoot; // the folder its FTP server serves (a snapshot asked for is put there as <chip>_<picture>)
     private final ServerSocket server;
     private final List<PrintWriter> clients = new CopyOnWriteArrayList<>();
@@ -85,7 +86,10 @@ public class GatewayStandIn {
         try (s; BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8))) {
             PrintWriter out = new PrintWriter(new java.io.OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true);
             clients.add(out);
-            if (ftpRoot != null) for (String[] d : new String[][] {{"1.db", "config"}, {"sd5a.db", "music"}}) out.println("finishDbs##" + put(d[0], d[1]));
+            if (ftpRoot != null && !announced) { // new to the app at the first link; unchanged on later links
+                announced = true;
+                for (String[] d : new String[][] {{"1.db", "config"}, {"sd5a.db", "music"}}) out.println("finishDbs##" + put(d[0], d[1]));
+            }
             for (String line; (line = in.readLine()) != null; ) {
                 received.add(line);
                 for (String r : answer(line)) out.println(r);
@@ -162,6 +166,9 @@ public class GatewayStandIn {
             android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(f.getPath(), null, 0);
             for (String l : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs/gateway", rows + ".sql"))) if (!l.startsWith("--")) db.execSQL(l);
             if (rows.equals("config")) db.execSQL("INSERT INTO xml_map VALUES ('changeips', ?)", new Object[] {"127.0.0.1:" + port()});
+            if (rows.equals("doorphone")) try (android.database.Cursor c = db.rawQuery("SELECT time FROM iphone_log", null)) { // a snapshot of each call
+                while (c.moveToNext()) pictures.putIfAbsent(c.getString(0), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/gateway/snapshot.png")));
+            }
             db.close();
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);

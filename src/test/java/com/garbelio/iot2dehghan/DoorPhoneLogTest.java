@@ -22,16 +22,14 @@ public class DoorPhoneLogTest {
 		assertFalse(p.screen(), p.screen().contains("Please Wait"));
 		p.back();
 		func.putUserString(new BA(p.app, null, null, p.app.getPackageName(), "t"), "IdChipId", p.gateway.chipId, "1");
-		byte[] picture = {1, 2, 3}; // the gateway keeps a snapshot for the latest call; its log is downloaded (sd6a.db)
-		p.gateway.pictures.put("2024-05-12##18:05", picture);
-		p.tap("Door Phone Log");
+		p.tap("Door Phone Log"); // the gateway's log is downloaded (sd6a.db); it keeps a snapshot of each call
 		p.tap("Front Door").waitMs(500); // nam2e, from the gateway's configuration
 		assertTrue(p.gateway.received.contains("new2User5Dl##iph"));
 		assertTrue(p.screen(), p.screen().contains("2024-05-10 12:30") && p.screen().contains("2024-05-12 18:05"));
 		assertFalse(p.screen().contains("2024-05-11")); // another door phone's call
 		p.tap("\ue5c8").waitMs(4800); // FTP check (2.5 s + 1.5 s), then the request and the download
 		assertTrue(p.gateway.received.contains("newPicDlIph--2024-05-12##18:05--Video Iphone 1"));
-		assertArrayEquals(picture, Files.readAllBytes(new File(p.app.getFilesDir(), "screen/" + p.gateway.chipId + "_2024-05-12##18:05").toPath()));
+		assertArrayEquals(Files.readAllBytes(new File("stubs/gateway/snapshot.png").toPath()), Files.readAllBytes(new File(p.app.getFilesDir(), "screen/" + p.gateway.chipId + "_2024-05-12##18:05").toPath()));
 		assertTrue(p.gateway.received.contains("dlPicDlIph"));
 		assertTrue(actlogiphone.mostCurrent._ptar2panel.getVisible());
 	}
