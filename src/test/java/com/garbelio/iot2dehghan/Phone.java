@@ -133,10 +133,16 @@ public class Phone {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
-	void startService(Intent in) {
+	/** Creates the services asked for, then starts each: as on a phone, all are created before the work their starts
+	 *  set off (a reply from the gateway) runs, though Robolectric runs the main looper after each step. */
+	void startService(Intent... ins) {
 		try {
-			@SuppressWarnings("unchecked") Class<? extends Service> c = (Class<? extends Service>) Class.forName(in.getComponent().getClassName());
-			Robolectric.buildService(c, in).create().startCommand(0, 1);
+			List<org.robolectric.android.controller.ServiceController<? extends Service>> created = new ArrayList<>();
+			for (Intent in : ins) {
+				@SuppressWarnings("unchecked") Class<? extends Service> c = (Class<? extends Service>) Class.forName(in.getComponent().getClassName());
+				created.add(Robolectric.buildService(c, in).create());
+			}
+			for (org.robolectric.android.controller.ServiceController<? extends Service> sc : created) sc.startCommand(0, 1);
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
@@ -160,10 +166,12 @@ public class Phone {
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean acted = false;
 			Intent s;
+			List<Intent> services = new ArrayList<>();
 			while ((s = shadowOf(app).getNextStartedService()) != null) {
-				if (s.getComponent() != null && s.getComponent().getPackageName().equals(app.getPackageName())) startService(s);
+				if (s.getComponent() != null && s.getComponent().getPackageName().equals(app.getPackageName())) services.add(s);
 				acted = true;
 			}
+			startService(services.toArray(new Intent[0]));
 			while (shadowOf(app).getNextStoppedService() != null) acted = true;
 			Intent a = shadowOf(app).getNextStartedActivity();
 			if (a != null) {
