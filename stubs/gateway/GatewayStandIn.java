@@ -167,7 +167,8 @@ public class GatewayStandIn {
             for (String l : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs/gateway", rows + ".sql"))) if (!l.startsWith("--")) db.execSQL(l);
             if (rows.equals("config")) db.execSQL("INSERT INTO xml_map VALUES ('changeips', ?)", new Object[] {"127.0.0.1:" + port()});
             if (rows.equals("doorphone")) try (android.database.Cursor c = db.rawQuery("SELECT time FROM iphone_log", null)) { // a snapshot of each call
-                while (c.moveToNext()) pictures.putIfAbsent(c.getString(0), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/gateway/snapshot.png")));
+                byte[] snapshot = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/gateway/snapshot.png"));
+                while (c.moveToNext()) pictures.putIfAbsent(c.getString(0), snapshot);
             }
             db.close();
         } catch (IOException e) {
