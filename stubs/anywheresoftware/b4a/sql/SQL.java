@@ -13,6 +13,7 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 	}
 
 	public void ExecNonQuery(String sql) { getObject().execSQL(sql); }
+	public void Close() { getObject().close(); }
 
 	public void ExecNonQuery2(String sql, List args) {
 		getObject().execSQL(sql, args.getObjectOrNull() == null ? new Object[0] : args.getObject().toArray());

@@ -389,6 +389,7 @@ _shown = _cur.GetString("nam2e");
 }
 }
 _cur.Close();
+_sql.Close();
 LabelWrapper _t = _addtitle(_shown);
 mostCurrent._camera._initialize(mostCurrent.activityBA,getObject(),mostCurrent._activity,_t.getTop()+_t.getHeight()+Common.DipToCurrent(10),Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerXToCurrent(60f,mostCurrent.activityBA)+Common.DipToCurrent(45));
 _additem(mostCurrent._activity,"labclose","Close",Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(60));
