@@ -72,6 +72,7 @@ public class actsecuritynoti extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
+    private PowerManager.WakeLock wakeLock;
 public static anywheresoftware.b4a.objects.Timer _sendtimer = null;
 public static String _sendcommand = "";
 public static String _pendingcommand = "";
@@ -368,6 +369,9 @@ public com.garbelio.iot2dehghan.urls _urls = null;
     public void onDestroy() {
         super.onDestroy();
         previousOne = null;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         processBA.runHook("ondestroy", this, null);
     }
 
@@ -898,7 +902,11 @@ return "";
     }
 
     public void wake() {
-        ((PowerManager) getSystemService("power")).newWakeLock(268435466, "tag").acquire();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(268435466, "tag");
+        wakeLock.acquire();
     }
 
     static class WaitForLayout implements Runnable {
