@@ -665,6 +665,7 @@ public class actsetcameraset extends Activity implements B4AActivity {
         // _search or _refrec.
         mostCurrent.nameList.Clear();
         mostCurrent.idList.Clear();
+        mostCurrent.rvList.getAdapter2().NotifyDataSetChanged();
         return "";
     }
 
@@ -853,8 +854,10 @@ public class actsetcameraset extends Activity implements B4AActivity {
         // every row with a non-null name for the current user. Only id and name are read, even
         // though all columns are selected.
         mostCurrent.resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), database.ExecQuery2("SELECT * FROM cam where name LIKE ? and karbar = ? ", new String[] {"%" + _text + "%", mostCurrent.borderHelper._readsetting(mostCurrent.activityBA, "whichUser")}));
-        // _search appends without clearing. It relies on _ed_search_textchanged having emptied
-        // both lists first; otherwise rows would be duplicated.
+        // Both lists are emptied together before the matching rows are appended, so repeated
+        // searches do not duplicate rows.
+        mostCurrent.idList.Clear();
+        mostCurrent.nameList.Clear();
         final int limit3 = mostCurrent.resultSet.getRowCount() - 1;
         for (int _i = 0; _i <= limit3; _i++) {
             mostCurrent.resultSet.setPosition(_i);
