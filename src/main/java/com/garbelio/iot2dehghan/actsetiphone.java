@@ -1551,9 +1551,10 @@ return "";
  */
 
 public static String  _labmine_click() throws Exception{
-// Channel moves by one per tap with no bound in these handlers, so it can reach zero or go
-// negative.
+// Channel moves by one per tap; the minus handler stops at 1 and the plus handler has no bound.
+if (_channel>1) { 
 _channel = (int) (_channel-1);
+ };
 mostCurrent._lblchannel.setText(BA.ObjectToCharSequence(_channel));
 return "";
 }
