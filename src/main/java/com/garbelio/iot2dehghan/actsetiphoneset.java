@@ -388,6 +388,7 @@ _additem(_p,"labphone",_cur.GetString("nam2e") == null ? _cur.GetString("name") 
 _top = _top+Common.DipToCurrent(50);
 }
 _cur.Close();
+_sql.Close();
 _p.setHeight(_top);
 return "";
 }
@@ -401,8 +402,9 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) {
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,setting2.getObject());
-}
 return true;
+}
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 main._mainready = false;
