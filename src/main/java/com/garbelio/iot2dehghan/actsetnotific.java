@@ -405,8 +405,9 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) {
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,setting.getObject());
-}
 return true;
+}
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 main._mainready = false;
