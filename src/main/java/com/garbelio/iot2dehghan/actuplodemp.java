@@ -369,6 +369,9 @@ public urls urlsPage = null;
     public void onDestroy() {
         super.onDestroy();
         previousOne = null;
+        if (_player != null && _player.IsInitialized()) {
+            _player.Release();
+        }
         processBA.runHook("ondestroy", this, null);
     }
 
@@ -461,6 +464,7 @@ this.state = 5;
 
 case 3:
 this.state = 10;
+_pickingfile = anywheresoftware.b4a.keywords.Common.False;
 _selectfailed();
  if (true) break;
 
@@ -482,6 +486,7 @@ this.state = 8;
 
 case 8:
 this.state = 9;
+_pickingfile = anywheresoftware.b4a.keywords.Common.False;
 _selectfailed();
 return;
 
@@ -508,9 +513,14 @@ if (true) break;
 
 case 11:
 this.state = 10;
-// result[0] carries the flag from the awaited Copy2Async. The lines below run whatever it holds.
+// result[0] carries the flag from the awaited Copy2Async. A failed copy routes to _selectfailed.
 _success = (Boolean) result[0];
 _out.Close();
+if (anywheresoftware.b4a.keywords.Common.Not(_success)) {
+_pickingfile = anywheresoftware.b4a.keywords.Common.False;
+_selectfailed();
+return;
+}
 // The lists are created fresh in state 9 and WriteList replaces the files, so dir_sm and name_sm
 // always hold exactly one entry: the latest pick replaces any earlier one.
 _list_dirs.Add((Object)(_folder+"/"+_newfilename));
