@@ -35,6 +35,7 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 	public void Play() { getObject().start(); }
 	public void Pause() { getObject().pause(); }
 	public void Stop() { getObject().stop(); }
+	public void Release() { getObject().release(); }
 	public boolean IsPlaying() { return getObject().isPlaying(); }
 	public void SetVolume(float left, float right) { getObject().setVolume(left, right); }
 }

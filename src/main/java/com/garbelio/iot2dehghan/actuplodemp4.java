@@ -357,6 +357,9 @@ public class actuplodemp4 extends Activity implements B4AActivity {
     public void onDestroy() {
         super.onDestroy();
         previousOne = null;
+        if (_mediaplayer != null && _mediaplayer.IsInitialized()) {
+            _mediaplayer.Release();
+        }
         processBA.runHook("ondestroy", this, null);
     }
 
@@ -579,7 +582,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
     public static String _aksmusic_result() throws Exception {
         _stopplayer();
         // While the content chooser is open, resumes must not overwrite the selection. The flag is
-        // set in _labsrel3_click and cleared when ResumableSub_CC_Result finishes copying.
+        // set in _labsrel3_click and cleared when ResumableSub_CC_Result ends.
         if (_pickingmusic) {
             return "";
         }
@@ -1201,6 +1204,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                     case 3:
                         {
                             state = 10;
+                            actuplodemp4._pickingmusic = false;
                             actuplodemp4._resetselection();
                             continue;
                         }
@@ -1224,6 +1228,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                     case 8:
                         {
                             state = 9;
+                            actuplodemp4._pickingmusic = false;
                             actuplodemp4._resetselection();
                             return;
                         }
@@ -1255,6 +1260,11 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                             // result[0] is the success flag delivered with the "complete" event.
                             _success = (Boolean) result[0];
                             _out.Close();
+                            if (!_success) {
+                                actuplodemp4._pickingmusic = false;
+                                actuplodemp4._resetselection();
+                                continue;
+                            }
                             // _files_dir and _filenameslist are always written together with the
                             // same length. _nexttrack counts with one list and _playtrack indexes
                             // the other.
@@ -1262,9 +1272,8 @@ public class actuplodemp4 extends Activity implements B4AActivity {
                             _list_names.Add(_newfilename);
                             File.WriteList(File.getDirInternal(), "dir_sm", _list_dirs);
                             File.WriteList(File.getDirInternal(), "name_sm", _list_names);
-                            // _pickingmusic is cleared only on this path. While it is true,
-                            // _aksmusic_result leaves the lists and label alone. The failure
-                            // branches (states 3 and 8) do not clear it.
+                            // _pickingmusic is cleared on this path and on each failure branch.
+                            // While it is true, _aksmusic_result leaves the lists and label alone.
                             actuplodemp4._pickingmusic = false;
                             actuplodemp4._aksmusic_result();
                             continue;
