@@ -651,6 +651,7 @@ _usersdb.ExecNonQuery2("INSERT INTO all_user (name) VALUES (?) ",Common.ArrayToL
 mostCurrent._usercursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _usersdb.ExecQuery("SELECT id FROM all_user order by id DESC limit 1"));
 mostCurrent._usercursor.setPosition((int) (0));
 _useredit = mostCurrent._usercursor.GetInt("id");
+mostCurrent._usercursor.Close();
 // default connection settings for the new user
 mostCurrent._borderhelper.putUserString(mostCurrent.activityBA,"changeips","192.168.1.201",BA.NumberToString(_useredit));
 mostCurrent._borderhelper.putUserString(mostCurrent.activityBA,"changeIphone","192.168.1.200",BA.NumberToString(_useredit));
@@ -1108,6 +1109,7 @@ mostCurrent._usercursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapp
 if (mostCurrent._usercursor.getRowCount()<=0) { 
 _cameradb.ExecNonQuery("INSERT INTO iphone (name,user,pass,ip,ip2,port,channel,mainstreem,port2,kdt,timei,timen,num_ring,link1,link2,whichIpLink1,whichIpLink2,show,nam2e,karbar) VALUES ('"+_name+"' , 'admin' ,'admin123456' , '"+_ip+"' ,'' , '60002' ,'"+BA.NumberToString(1)+"' , '"+BA.NumberToString(1)+"' , '' , '"+BA.NumberToString(1)+"', '"+BA.NumberToString(5)+"', '"+BA.NumberToString(2)+"', '"+BA.NumberToString(1)+"' , '', '', '"+BA.NumberToString(1)+"', '"+BA.NumberToString(1)+"' , '"+BA.NumberToString(1)+"'  , '"+_name+"', '"+BA.NumberToString(_id)+"' ) ");
  };
+mostCurrent._usercursor.Close();
 return "";
 }
 public static String  _addiphonepair(String _name,String _name2,String _ip,int _id) throws Exception{
@@ -1116,6 +1118,7 @@ if (mostCurrent._usercursor.getRowCount()<=0) {
 // Same as _addiphone, except that nam2e gets the second name instead of repeating the first.
 _cameradb.ExecNonQuery("INSERT INTO iphone (name,user,pass,ip,ip2,port,channel,mainstreem,port2,kdt,timei,timen,num_ring,link1,link2,whichIpLink1,whichIpLink2,show,nam2e,karbar) VALUES ('"+_name+"' , 'admin' ,'admin123456' , '"+_ip+"' ,'' , '60002' ,'"+BA.NumberToString(1)+"' , '"+BA.NumberToString(1)+"' , '' , '"+BA.NumberToString(1)+"', '"+BA.NumberToString(5)+"', '"+BA.NumberToString(2)+"', '"+BA.NumberToString(1)+"' , '', '', '"+BA.NumberToString(1)+"', '"+BA.NumberToString(1)+"' , '"+BA.NumberToString(1)+"'  , '"+_name2+"', '"+BA.NumberToString(_id)+"' ) ");
  };
+mostCurrent._usercursor.Close();
 return "";
 }
 /**
