@@ -523,6 +523,8 @@ _whichiplink2 = _cur1.GetInt("whichIpLink2");
 _link1 = _cur1.GetString("link1");
 _link2 = _cur1.GetString("link2");
 _kdtrtsp = _cur1.GetInt("kdtRtsp");
+if (_kdtrtsp==2) { 
+_kdtrtsp = (int) (0);};
 _showcamera();
  }else {
 func._showmessage(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panelv2lc.getObject()))),"No Camera For This Room");
@@ -697,7 +699,7 @@ return "";
 public String  _stopplayers() throws Exception{
 if (_qvhelper._islistening()) { 
 _qvhelper._stoplisten();};
-if (_qvhelper._islistening()) { 
+if (_qvhelper._istalking()) { 
 _qvhelper._stoptalk();};
 return "";
 }
