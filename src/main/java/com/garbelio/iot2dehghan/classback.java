@@ -212,6 +212,10 @@ return "";
 }
 public String  _loadrooms() throws Exception{
 String[] _letters = null;
+_roomnames.Clear();
+_roompars.Clear();
+_scenarionames.Clear();
+_keyletters.Clear();
 _cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _database.ExecQuery("SELECT pars,name FROM rooms_sel order by position asc"));
 if (_cursor.getRowCount()>0) {
 for (int i = 0; i <= _cursor.getRowCount()-1; i++) {
@@ -279,9 +283,11 @@ _sql.Initialize(File.getDirInternal(),"camera.db",true);
 _cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql.ExecQuery2("SELECT id FROM iphone where karbar = ? and show=1 and name = ?",new String[]{BA.NumberToString(_currentuser),_s}));
 if (_cursor.getRowCount()>0) {
 _cursor.Close();
+_sql.Close();
 return true;
 }
 _cursor.Close();
+_sql.Close();
 return false;
 }
 public String  _getiphonename(String _s) throws Exception{
@@ -299,6 +305,7 @@ _s = _cursor.GetString("nam2e");
 _s = "nothing";
 }
 _cursor.Close();
+_sql.Close();
 return _s;
 }
 public String  _handlenfc(String _command1,boolean _isnfc) throws Exception{
@@ -772,7 +779,7 @@ _result = "not match4";
 }else {
 _result = "not match";
 }
-_cursor.Close();
+_found.Close();
 return _result;
 }
        catch (Exception e) {
@@ -851,6 +858,9 @@ if (!File.Exists(File.getDirInternal(),_dbname)) {
 File.Copy(File.getDirAssets(),"allkol.db",File.getDirInternal(),_dbname);
 }
 func.putUserString(getActivityBA(),"nameMainDB",_dbname,BA.NumberToString(_user));
+if (_database.IsInitialized()) {
+_database.Close();
+}
 _database.Initialize(File.getDirInternal(),_dbname,true);
 _loadrooms();
 return "";
