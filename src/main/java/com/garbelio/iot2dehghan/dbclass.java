@@ -95,6 +95,11 @@ _args[_i] = String.valueOf(values[_i]);
 }
 return _args;
 }
+// Closes the shared cursor and hands back the next one to store in it
+private SQL.ResultSetWrapper closeCursorFor(SQL.ResultSetWrapper _next) {
+_cursor.Close();
+return _next;
+}
 /**
  * Numbering starts at 1, and a count of 0 or less gives an empty list. For example, (3, "Light")
  * gives "Light 1", "Light 2", "Light 3".
@@ -178,6 +183,7 @@ _dbrooms.ExecNonQuery2("DELETE FROM rooms_sel where pars = ?",Common.ArrayToList
  };
  }
 };
+_cursor.Close();
 _cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbrooms.ExecQuery("SELECT pars FROM rooms_sel"));
 {
 final int step10 = 1;
@@ -512,63 +518,63 @@ if ((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 0 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 1 ",queryArgs(_sss+"H")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 1 ",queryArgs(_sss+"H"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 1 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 2 ",queryArgs(_sss+"H")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 2 ",queryArgs(_sss+"H"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 2 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 3 ",queryArgs(_sss+"H")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 3 ",queryArgs(_sss+"H"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 3 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 4 ",queryArgs(_sss+"H")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 4 ",queryArgs(_sss+"H"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 4 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 5 ",queryArgs(_sss+"H")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 5 ",queryArgs(_sss+"H"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 5 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 6 ",queryArgs(_sss+"H")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 6 ",queryArgs(_sss+"H"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 6 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 7 ",queryArgs(_sss+"H")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 7 ",queryArgs(_sss+"H"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 7 ",Common.ArrayToList(queryArgs(_sss+"H")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 0 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 0 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 0 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 1 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 1 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 1 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 2 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 2 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 2 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 3 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 3 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 3 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 4 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 4 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 4 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 5 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 5 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 5 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 6 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 6 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 6 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
- }else if((_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 7 ",queryArgs(_sss+"C")))).getRowCount()>0) { 
+ }else if((_cursor = closeCursorFor((SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _dbsaves.ExecQuery2("SELECT id FROM roomIot where sstring = ? and onoff = 7 ",queryArgs(_sss+"C"))))).getRowCount()>0) { 
 _dbsaves.ExecNonQuery2("DELETE FROM roomIot where sstring = ? and onoff = 7 ",Common.ArrayToList(queryArgs(_sss+"C")));
 _cursor.Close();
 if (true) return "true";
