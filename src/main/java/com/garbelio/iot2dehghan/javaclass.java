@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -212,12 +213,12 @@ return "";
                 Signature[] signatures = packageInfo.signingInfo.getApkContentsSigners();
                 if (signatures != null) {
                     for (Signature signature : signatures) {
-                        // "SHA" resolves to SHA-1, giving a 20-byte digest per signer.
-                        MessageDigest messageDigest = MessageDigest.getInstance("SHA");
-                        messageDigest.update(signature.toByteArray());
-                        // 20 bytes encode to 27 Base64 characters without padding; only the first
-                        // 11 (66 bits) are kept.
-                        appCodes.add(Base64.encodeToString(messageDigest.digest(), Base64.NO_PADDING | Base64.NO_WRAP).substring(0, 11));
+                        // SHA-256 over the package name and the signer's chars, one digest per signer.
+                        MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                        messageDigest.update((packageName + " " + signature.toCharsString()).getBytes("UTF-8"));
+                        // The first 9 bytes encode to 12 Base64 characters without padding; only the
+                        // first 11 are kept.
+                        appCodes.add(Base64.encodeToString(Arrays.copyOfRange(messageDigest.digest(), 0, 9), Base64.NO_PADDING | Base64.NO_WRAP).substring(0, 11));
                     }
                 }
             } else {
@@ -227,9 +228,9 @@ return "";
                 // signatures of the APK are stored in the `packageInfo.signatures` array
                 if (packageInfo.signatures != null) {
                     for (Signature signature : packageInfo.signatures) {
-                        MessageDigest messageDigest = MessageDigest.getInstance("SHA");
-                        messageDigest.update(signature.toByteArray());
-                        appCodes.add(Base64.encodeToString(messageDigest.digest(), Base64.NO_PADDING | Base64.NO_WRAP).substring(0, 11));
+                        MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                        messageDigest.update((packageName + " " + signature.toCharsString()).getBytes("UTF-8"));
+                        appCodes.add(Base64.encodeToString(Arrays.copyOfRange(messageDigest.digest(), 0, 9), Base64.NO_PADDING | Base64.NO_WRAP).substring(0, 11));
                     }
                 }
             }
