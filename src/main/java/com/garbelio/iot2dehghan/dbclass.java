@@ -232,6 +232,8 @@ return null;
  */
 public String  _opendatabase() throws Exception{
 func._opendatabase(getActivityBA(),_dbrooms);
+if (_dbsaves.IsInitialized()) { 
+_dbsaves.getObject().close();};
 try { _dbsaves.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._db_name,false);
  } 
        catch (Exception e6) {

@@ -415,6 +415,7 @@ _additem(_p,"labroom",_cur.GetString("name"),_top).setTag(_cur.GetString("pars")
 _top = _top+Common.DipToCurrent(50);
 }
 _cur.Close();
+_sql.Close();
 // voice control names the same rooms and devices: its lists follow the database (a gateway configuration replaces it)
 func._opendatabase(mostCurrent.activityBA,mostCurrent._speech.tempDatabase);
 mostCurrent._speech.dbHelper._opendatabase();
@@ -470,6 +471,7 @@ _additem(_p,"labphone",_shown,_top).setTag(_cur.GetString("name"));
 _top = _top+Common.DipToCurrent(50);
 }
 _cur.Close();
+_sql.Close();
 if (_top == Common.DipToCurrent(10)) {
 _additem(_p,"","No Door Phone",_top);
 }
