@@ -358,6 +358,10 @@ return BA.SubDelegator.SubNotFound;
 				new LoadListener<QvDevice>() {
 			@Override
 			public void onResult(QvResult<QvDevice> addResult) {
+				if (addResult == null || addResult.getResult() == null) {
+					qvclass.this.subQvEvent("listener", "Connect fail");
+					return;
+				}
 				QvOpenSDK.getInstance().getDeviceList(new LoadListener<List<QvDevice>>() {
 					@Override
 					public void onResult(QvResult<List<QvDevice>> listResult) {
