@@ -165,6 +165,10 @@ public String _copymusicdb() throws Exception {
                 + BA.NumberToString(favNames.GetInt("id_list")) + "' ) ");
     }
     favNames.Close();
+    favLists.Close();
+    musics.Close();
+    source.Close();
+    target.Close();
     return "";
 }
 
@@ -185,6 +189,8 @@ public String _copyiphonelogdb() throws Exception {
                 + sqlText(logs.GetString("time")) + "' ) ");
     }
     logs.Close();
+    source.Close();
+    target.Close();
     return "";
 }
 
@@ -244,6 +250,7 @@ public String _setchangedbs(String dbName, boolean notifyServer) throws Exceptio
                 + sqlText(cams.GetString("whichIpLink1")) + "','" + sqlText(cams.GetString("whichIpLink2")) + "','"
                 + sqlText(cams.GetString("kdtRtsp")) + "','" + BA.NumberToString(cams.GetInt("id")) + "' ) ");
     }
+    cams.Close();
     // Every iphone row of this user is hidden first. Rows missing from the source stay hidden, and
     // rows present take their show value from the source.
     cameraDb.ExecNonQuery("UPDATE iphone SET show = 0 where karbar = '" + sqlText(user) + "' ");
@@ -293,6 +300,7 @@ public String _setchangedbs(String dbName, boolean notifyServer) throws Exceptio
         }
         existing.Close();
     }
+    iphones.Close();
     // The first twenty keys are set to -1 before the import, so any of them missing from xml_map
     // ends up as -1. Keys from serverIp onward are not reset and keep their old value unless
     // imported.
@@ -357,24 +365,26 @@ public String _setchangedbs(String dbName, boolean notifyServer) throws Exceptio
         }
     }
     settings.Close();
+    source.Close();
+    cameraDb.Close();
     // The main database file name carries a per-user version counter that is bumped on every import.
     starter._dbversion = (int) Double.parseDouble(File.ReadString(File.getDirInternal(), "vi" + user + "rDB"));
     // The counter file holds a number read as a double and truncated. For example, "3" becomes 4,
     // giving "al<user>lkol4.db" and deleting "al<user>lkol3.db". A missing or non-numeric file
     // makes the parse throw before any file is touched.
     starter._dbversion++;
-    File.WriteString(File.getDirInternal(), "vi" + user + "rDB", BA.NumberToString(starter._dbversion));
     starter._namedb = "al" + user + "lkol" + BA.NumberToString(starter._dbversion) + ".db";
-    // The new name is saved before the file exists. The previous versioned file is deleted before
-    // the copy, so a failed copy leaves neither file in place.
-    func._putsetting(getActivityBA(), "nameMainDB", starter._namedb);
-    Common.LogImpl("298304136", "Starter.nameDB: " + starter._namedb, 0);
-    String previousDb = "al" + user + "lkol" + BA.NumberToString(starter._dbversion - 1) + ".db";
-    File.Delete(File.getDirInternal(), previousDb);
+    // The counter and the new name are saved and the previous versioned file deleted only after
+    // the copy succeeds, so a failed copy leaves the previous file in use.
     String sourceDir = File.getDirInternal() + "/hanta/dbs";
     String sourceFile = dbName + ".db";
     // The copy goes to a fresh name rather than over the open main database.
     File.Copy(sourceDir, sourceFile, File.getDirInternal(), starter._namedb);
+    File.WriteString(File.getDirInternal(), "vi" + user + "rDB", BA.NumberToString(starter._dbversion));
+    func._putsetting(getActivityBA(), "nameMainDB", starter._namedb);
+    Common.LogImpl("298304136", "Starter.nameDB: " + starter._namedb, 0);
+    String previousDb = "al" + user + "lkol" + BA.NumberToString(starter._dbversion - 1) + ".db";
+    File.Delete(File.getDirInternal(), previousDb);
     // When notifyServer is false, the server is not told the download finished.
     if (Common.Not(notifyServer)) {
         return "";
