@@ -531,7 +531,7 @@ func._deletefile(mostCurrent.activityBA,File.getDirInternal()+"/Download/hanta/u
 mostCurrent._manager_add.CancelAll(processBA);
 _openmenuandfinish();
  };
-return true;
+return _keycode==KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 main._mainready = false;
@@ -622,7 +622,12 @@ Common.LogImpl("2100925441",_searchkey,0);
 if (_searchkey.trim().length()==0) { 
 return "";
  };
-int _tempkey = (int) (Double.parseDouble(_searchkey));
+int _tempkey = 0;
+try {
+_tempkey = (int) (Double.parseDouble(_searchkey));
+ } catch (NumberFormatException e) {
+return "";
+ };
 if (_tempkey==44444) { 
 _checkupdate(1);
  }else if(_tempkey==55555) { 
