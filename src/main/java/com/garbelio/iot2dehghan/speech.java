@@ -272,9 +272,13 @@ default: {
 _meaningful_command = _command_string;
  break; }
 }
+if (_meaningful_command.startsWith("$C") || _meaningful_command.startsWith("$EN")) {
+break;
+ }
  }
 }
-// Runs after the loop, so only the last entry's resolution is logged, sent and shown.
+// Runs after the loop, so the first sendable entry's resolution, or else the last entry's, is
+// logged, sent and shown.
 Common.LogImpl("2106627115",_command_string,0);
 Common.LogImpl("2106627116",_meaningful_command,0);
 // The primary path sends only "$C" or "$EN" results. The secondary path sends anything starting
@@ -333,6 +337,9 @@ default: {
 _meaningful_command = _command_string;
  break; }
 }
+if (_meaningful_command.startsWith("$")) {
+break;
+ }
  }
 }
 Common.LogImpl("2105578541",_command_string,0);
