@@ -2264,6 +2264,7 @@ public class QvDeviceSDK extends QvBaseSDK {
                     }
                 } catch (Exception e) {
                     LogUtil.e("checkCgiType fail");
+                    listener.onResult(new QvResult<T>(-1));
                 }
             }
 
