@@ -113,6 +113,8 @@ public class QvDeviceOsdInfo {
 
     private boolean isPortrait = true;
 
+    private boolean isChannelPortrait = true;
+
     /**
      * Counters for the delayed size freeze. Each request bumps one, so only the most recent
      * request per text kind takes effect.
@@ -162,9 +164,9 @@ public class QvDeviceOsdInfo {
     }
 
     /**
-     * isPortrait is shared with setChannelPortrait. Whichever of the two runs first after a
-     * rotation records the new value, so the other then sees no change and does not reposition its
-     * view. The flag does not enter the margin maths; margins are recomputed from the parent's new
+     * isPortrait is tracked for the time view only; setChannelPortrait keeps its own flag, so each
+     * view is repositioned after a rotation whichever runs first.
+     * The flag does not enter the margin maths; margins are recomputed from the parent's new
      * size.
      */
     public void setTimePortrait(TextView view, boolean portrait) {
@@ -177,12 +179,12 @@ public class QvDeviceOsdInfo {
     }
 
     public void setChannelPortrait(TextView view, boolean portrait) {
-        if (isPortrait != portrait) {
+        if (isChannelPortrait != portrait) {
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 setMargins(view, true, channelPosition, channelPadding1 * base, channelPadding2 * base);
             }
         }
-        isPortrait = portrait;
+        isChannelPortrait = portrait;
     }
 
     /**
@@ -294,6 +296,11 @@ public class QvDeviceOsdInfo {
         // Equality depends only on the raw bytes. time, deviceType, base and the applied state are
         // ignored.
         return Arrays.equals(data, that.data);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(data);
     }
 
     /**
