@@ -14,6 +14,7 @@ import com.webrtc.WebrtcAudio;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -23,13 +24,14 @@ import java.util.concurrent.Executors;
  */
 public class AudioPlayerManager {
 
-    private boolean bluetoothStateChanged = false;//蓝牙状态是否改变
+    private volatile boolean bluetoothStateChanged = false;//蓝牙状态是否改变
     private AudioTrack trackPlayer;
     private AudioRecord audioRecord = null;
     private int recordBufSize = 0; // 录音缓冲区大小
     private int RecordSamplingRate = 8000; // 采样率
     private byte[] recordData;    //录音数据
-    private boolean recording = false;  //正在录音
+    private volatile boolean recording = false;  //正在录音
+    private volatile int sendSession = 0;
     private int customBufferSize = 0; //自定义缓冲区大小
 
     private final ExecutorService talkSingleExecutor = Executors.newSingleThreadExecutor();
@@ -52,10 +54,13 @@ public class AudioPlayerManager {
 
     // 录音初始化
     private boolean RecordInit(boolean isCompatMode) {
-        // An existing recorder and its buffer are reused as they are. A new custom size or a
-        // switch of compat mode has no effect until audioRecord is null again.
+        // An existing initialized recorder and its buffer are reused as they are. A new custom size
+        // or a switch of compat mode has no effect while an initialized recorder is kept.
         if (audioRecord != null) {
-            return false;
+            if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                return false;
+            }
+            audioRecord.release();
         }
 
         // A custom size is used as given, with no cap and no doubling.
@@ -130,6 +135,7 @@ public class AudioPlayerManager {
         }
         // Must be true before the task below runs, or its loop exits at once.
         recording = true;//打开录音
+        final int session = ++sendSession;
         QvBluetoothHelper.getInstance().setRecordStatus(true);
         //2.打开麦克风进行录音
         audioRecord.startRecording();
@@ -147,7 +153,7 @@ public class AudioPlayerManager {
                 if (!isTalkListen)
                     requestAudio(_url, false);
 
-                while (recording) {
+                while (recording && session == sendSession) {
                     // Restarts sending on this same executor thread. RecordInit returns false
                     // because audioRecord still exists, so the same recorder and buffer are
                     // reused. Returning here skips the end request below, so the device session
@@ -179,7 +185,7 @@ public class AudioPlayerManager {
                                 // With 1280-byte reads it holds 2560 bytes.
                                 recordBuffer = ByteBuffer.allocate(recordBufSize * 2);
                             }
-                            recordBuffer.put(recordData);
+                            recordBuffer.put(recordData, 0, numOfReadBytes);
                             // flip switches to reading what has been buffered. compact moves the
                             // leftover bytes to the front and switches back to writing.
                             recordBuffer.flip();
@@ -192,7 +198,7 @@ public class AudioPlayerManager {
                             }
                             recordBuffer.compact();
                         } else {
-                            sendVoiceData(recordData);
+                            sendVoiceData(numOfReadBytes == recordData.length ? recordData : Arrays.copyOf(recordData, numOfReadBytes));
                         }
                     }
                 }
