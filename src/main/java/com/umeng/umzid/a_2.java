@@ -19,13 +19,14 @@ import javax.net.ssl.SSLContext;
 public class a_2 {
     public static synchronized String a(String url, String content) {
         InputStream is = null;
+        HttpsURLConnection con = null;
 
         try {
             /**
              * Create an {@code HttpsURLConnection} instance
              */
             URL connectUrl = new URL(url);
-            HttpsURLConnection con = (HttpsURLConnection) connectUrl.openConnection();
+            con = (HttpsURLConnection) connectUrl.openConnection();
 
             /**
              * TLS
@@ -87,7 +88,17 @@ public class a_2 {
                 byte[] decrypted = a(baos.toByteArray(), "XOR_KEY_PLACEHOLDER".getBytes());
                 return new String(decrypted);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {}
+            }
+            if (con != null) {
+                con.disconnect();
+            }
+        }
 
         return null;
     }
