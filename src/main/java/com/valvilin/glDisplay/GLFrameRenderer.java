@@ -62,7 +62,7 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer{
     public void update(int w, int h){
         if (w > 0 && h > 0) {
             isRender = true;
-            if (w != mVideoWidth && h != mVideoHeight) {
+            if (w != mVideoWidth || h != mVideoHeight) {
                 this.prog.createBuffers(GLProgram.squareVertices);
                 mVideoWidth = w;
                 mVideoHeight = h;
@@ -82,11 +82,12 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer{
         Utils.LOGD("updateState X");
     }
 
-    public void copyFrom( byte[] data , int width, int height)
+    public synchronized void copyFrom( byte[] data , int width, int height)
     {
         int strides[]={width,width/2,width/2};
 
-        if ( yuvPlanes == null ) {
+        if ( yuvPlanes == null || yuvPlanes[0].capacity() < width*height
+                || yuvPlanes[1].capacity() < strides[1]*height/2 ) {
             yuvPlanes = new ByteBuffer[3];
             yuvPlanes[0] = ByteBuffer.allocateDirect( width*height );
             yuvPlanes[1] = ByteBuffer.allocateDirect( strides[1]*height/2 );
@@ -111,7 +112,7 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer{
         return;
     }
 
-    public void YuvDisplay(byte[] data ,int w,int h) {
+    public synchronized void YuvDisplay(byte[] data ,int w,int h) {
         update(w,h);
         copyFrom(data,w,h);
         update(null, null, null);
