@@ -53,6 +53,7 @@ public class ZalvoNexWrapper {
                     fos = new FileOutputStream(new File(anywheresoftware.b4a.objects.streams
                             .File.Combine(Dir, FileName)));
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
