@@ -86,7 +86,7 @@ public class AudioPlayUtil {
     /**
      * 销毁播放音频
      */
-    private void destroyPlayAudio() {
+    private synchronized void destroyPlayAudio() {
         if (mPlayAudioTrack != null) {
             try {
                 mPlayAudioTrack.stop();
@@ -152,8 +152,11 @@ public class AudioPlayUtil {
                                     // Mode 1 is used for A-law. A return of 1 means success, and
                                     // write treats destLen[0] as a count of shorts.
                                     if (I8HAPI.G711Decode(1, buf, buf.length, srcG711, destLen) == 1) {
-                                        if (mPlayAudioTrack != null) {
-                                            mPlayAudioTrack.write(srcG711, 0, destLen[0]);
+                                        synchronized (AudioPlayUtil.this) {
+                                            writeAudio(srcG711, 0, destLen[0]);
+                                            if (mPlayAudioTrack != null) {
+                                                mPlayAudioTrack.write(srcG711, 0, destLen[0]);
+                                            }
                                         }
                                     }
                                     break;
@@ -162,8 +165,11 @@ public class AudioPlayUtil {
                                     int[] destLen1 = {0};
                                     // Mode 2 is used for µ-law.
                                     if (I8HAPI.G711Decode(2, buf, buf.length, srcG7111, destLen1) == 1) {
-                                        if (mPlayAudioTrack != null) {
-                                            mPlayAudioTrack.write(srcG7111, 0, destLen1[0]);
+                                        synchronized (AudioPlayUtil.this) {
+                                            writeAudio(srcG7111, 0, destLen1[0]);
+                                            if (mPlayAudioTrack != null) {
+                                                mPlayAudioTrack.write(srcG7111, 0, destLen1[0]);
+                                            }
                                         }
                                     }
                                     break;
@@ -284,20 +290,24 @@ public class AudioPlayUtil {
         // 清空缓冲区
         cleanBuf();
         mPause = false;
-        mAudioPlay = false;
+        setAudioPlay(false);
 
     }
 
     /**
      * 开始播放音频
      */
-    public void setAudioPlay(boolean mAudioPlay) {
+    public synchronized void setAudioPlay(boolean mAudioPlay) {
         // true opens a new .pcm file, named by the current milliseconds, in the app's external
         // files directory. false flushes and closes the file.
         this.mAudioPlay = mAudioPlay;
         try {
             if (mAudioPlay) {
                 //开始录制
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                    fileOutputStream = null;
+                }
                 String path = mContext.getExternalFilesDir("").getAbsolutePath() + "/" + System.currentTimeMillis() + ".pcm";
                 File file = new File(path);
                 fileOutputStream = new FileOutputStream(file);
