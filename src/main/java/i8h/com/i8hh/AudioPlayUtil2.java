@@ -28,7 +28,7 @@ public class AudioPlayUtil2 {
     // 定义一个线程安全的锁
     private ReentrantLock mLock4AudioDataCache = new ReentrantLock(true);
 
-    private boolean mAudioThreadFlag;
+    private volatile boolean mAudioThreadFlag;
     private boolean mAudioThreadExitFlag;
 
 
@@ -177,8 +177,8 @@ public class AudioPlayUtil2 {
 
 
     /**
-     * The loop is stopped without waiting for the thread to finish; interrupt only cuts a pending
-     * sleep short.
+     * The loop is stopped and, unless called from the thread itself, the thread is waited for;
+     * interrupt only cuts a pending sleep short.
      */
     public void StopPlaying() {
 
@@ -187,6 +187,17 @@ public class AudioPlayUtil2 {
             mAudioThreadFlag = false;
             if (Thread.currentThread() != mPlayAudioThread) {
                 mPlayAudioThread.interrupt();
+                boolean interrupted = false;
+                while (mPlayAudioThread.isAlive()) {
+                    try {
+                        mPlayAudioThread.join();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
 
