@@ -25,13 +25,13 @@ public class AudioRecordUtil {
     int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     int mAudioBufferSize = 0;
     boolean mAudioRecordPlay = false;//开始播放
-    boolean mAudioRecordThreadFlag = false;//录音线程状态
-    boolean mAudioRecordThreadExitFlag = true;//录音线程退出状态
+    volatile boolean mAudioRecordThreadFlag = false;//录音线程状态
+    volatile boolean mAudioRecordThreadExitFlag = true;//录音线程退出状态
     LinkedBlockingQueue<byte[]> mPCMList = new LinkedBlockingQueue<>();
     /**
      * Starts true, so a new recording thread parks until setAudioRecordPlay(true) wakes it.
      */
-    boolean suspendThreadFlag = true;
+    volatile boolean suspendThreadFlag = true;
     private Thread mSendThread;
     //=============================================================
 
@@ -80,6 +80,10 @@ public class AudioRecordUtil {
                 mAudioRecord.startRecording();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (null != mAudioRecord) {
+                    mAudioRecord.release();
+                    mAudioRecord = null;
+                }
             }
         }
     }
@@ -104,9 +108,10 @@ public class AudioRecordUtil {
     public void startRecordThread() {
         // The recorder exists and is recording before the thread that reads it starts.
         createAudioRecord();
-        if (null == mAudioRecordThread) {
+        if (null == mAudioRecordThread && null != mAudioRecord) {
             mAudioRecordThreadFlag = true;
             mAudioRecordThreadExitFlag = false;
+            suspendThreadFlag = true;
             mAudioRecordThread = new AudioRecordThread();
             mAudioRecordThread.start();
             mPCMList.clear();
@@ -175,17 +180,26 @@ public class AudioRecordUtil {
             while (mAudioRecordThreadFlag) {
                 if (suspendThreadFlag) {
                     synchronized (this) {
-                        try {
-                            this.wait();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                        while (suspendThreadFlag) {
+                            try {
+                                this.wait();
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
                 // 640 bytes hold 320 16-bit mono samples, which is 40 ms at 8000 Hz.
                 byte[] buffer = new byte[640];
-                int readSize = mAudioRecord.read(buffer, 0, mAudioBufferSize);
-                if (AudioRecord.ERROR_INVALID_OPERATION != readSize) {
+                int offset = 0;
+                while (offset < buffer.length && mAudioRecordThreadFlag) {
+                    int readSize = mAudioRecord.read(buffer, offset, buffer.length - offset);
+                    if (readSize <= 0) {
+                        break;
+                    }
+                    offset += readSize;
+                }
+                if (offset == buffer.length) {
                     mPCMList.add(buffer);
                 }
             }
