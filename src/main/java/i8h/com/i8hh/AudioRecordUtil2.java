@@ -30,8 +30,8 @@ public class AudioRecordUtil2 {
     private AudioRecordThread mAudioRecordThread = null;
     private LinkedBlockingQueue<byte[]> mPCMList = new LinkedBlockingQueue<>();
 
-    private boolean mAudioRecordThreadFlag = false;
-    private boolean mAudioRecordThreadExitFlag = true;
+    private volatile boolean mAudioRecordThreadFlag = false;
+    private volatile boolean mAudioRecordThreadExitFlag = true;
     /**
      * Guarded by mLock in createAudioResources, so the recorder is built only once until
      * destroyAudioResources resets this.
@@ -90,7 +90,9 @@ public class AudioRecordUtil2 {
      */
     private void destroyAudioResources() {
         if (mAudioRecord != null) {
-            mAudioRecord.stop();
+            if (mAudioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                mAudioRecord.stop();
+            }
             mAudioRecord.release();
             mAudioRecord = null;
         }
@@ -122,7 +124,7 @@ public class AudioRecordUtil2 {
                 pcmLen = mAudioRecord.read(pcmByte, 0, mAudioBufferSize);
                 Log.e(TAG, "pcmLen=" + pcmLen);
                 // ERROR_INVALID_OPERATION
-                if (AudioRecord.ERROR_INVALID_OPERATION != pcmLen && AudioRecord.ERROR_BAD_VALUE != pcmLen) {
+                if (AudioRecord.ERROR_INVALID_OPERATION != pcmLen && AudioRecord.ERROR_BAD_VALUE != pcmLen && pcmLen > 0) {
 
                     // 音频符合要求 进行copy
                     System.arraycopy(pcmByte, 0, pcm, b, pcmLen);
@@ -155,7 +157,7 @@ public class AudioRecordUtil2 {
         createAudioResources();
         // Only the first call starts both threads and opens the output file; later calls only
         // ensure the recorder exists.
-        if (null == mAudioRecordThread) {
+        if (null == mAudioRecordThread && null != mAudioRecord) {
             // 启动线程录制音频
             mAudioRecordThreadFlag = true;
             mAudioRecordThreadExitFlag = false;
