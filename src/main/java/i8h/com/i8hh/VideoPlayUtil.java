@@ -68,8 +68,9 @@ public class VideoPlayUtil extends SurfaceView implements SurfaceHolder.Callback
     private long BUFFER_TIMEOUT = 10000L;
 
     private boolean mPause = false; //暂停|恢复
-    private boolean mVideoThreadFlag = false; //线程运行标志
-    private boolean mVideoThreadExitFlag = true; //线程退出标志
+    private volatile boolean mVideoThreadFlag = false; //线程运行标志
+    private volatile boolean mVideoThreadExitFlag = true; //线程退出标志
+    private volatile boolean mSurfaceDestroyedFlag = false; //Surface销毁标志
     private boolean mFirstIFrameFlag = false; //第1帧I帧标识
     private boolean mCaptureJpegFlag = false; //抓拍标志
     private boolean mCaptureBmpFlag = false; //高清抓拍标志
@@ -232,6 +233,7 @@ public class VideoPlayUtil extends SurfaceView implements SurfaceHolder.Callback
     {
         //销毁时激发
         mSurface = null;
+        mSurfaceDestroyedFlag = true;
     }
 
     @Override
@@ -371,10 +373,11 @@ public class VideoPlayUtil extends SurfaceView implements SurfaceHolder.Callback
         if (mMediaCodecv1 != null) {
             try {
                 mMediaCodecv1.stop();
-                mMediaCodecv1.release();
-                mMediaCodecv1 = null;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+            } finally {
+                mMediaCodecv1.release();
+                mMediaCodecv1 = null;
             }
 
         }
@@ -405,8 +408,9 @@ public class VideoPlayUtil extends SurfaceView implements SurfaceHolder.Callback
         try {
             // A change of codec id or of frame size tears the decoder down. The next call rebuilds
             // it from the current frame's SPS/PPS.
-            if ( (mVideoCodecId != codecId)
+            if ( mSurfaceDestroyedFlag || (mVideoCodecId != codecId)
                     || (mVideoWidth != width || mVideoHeight != height) ) {
+                mSurfaceDestroyedFlag = false;
                 stopDecoder();
             }
 
