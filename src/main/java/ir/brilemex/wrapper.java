@@ -27,7 +27,7 @@ public class wrapper {
      */
     public void initialized(final BA ba1, final String eventName1){
         ba =ba1;
-        eventName=eventName1;
+        eventName=eventName1.toLowerCase(BA.cul);
         i8h = new mainI8hClass();
         listener();
     }
@@ -162,7 +162,7 @@ public class wrapper {
 
             @Override
             public void onMessage(String message, String line) {
-                // The sub name uses eventName exactly as passed to initialized. It is not
+                // The sub name uses eventName as lowercased in initialized. It is not
                 // lowercased here. The event is raised with a null sender.
                 if  (ba.subExists(eventName + "_onmessage")==true) {
                     ba.raiseEvent(null, eventName + "_onmessage", message, line);
