@@ -513,8 +513,8 @@ mostCurrent._ptar2panel.AddView((android.view.View)(mostCurrent._picview.getObje
 return "";
 }
 /**
- * Back closes the picture overlay first and finishes only when it is hidden. The result is always
- * true, so HandleKeyDelayed never finishes the activity itself.
+ * Back closes the picture overlay first and finishes only when it is hidden. The result is true
+ * for back, so HandleKeyDelayed never finishes the activity itself; other keys are passed on.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
@@ -524,7 +524,7 @@ mostCurrent._ptar2panel.setVisible(Common.False);
 mostCurrent._activity.Finish();
  };
  };
-if (true) return Common.True;
+if (_keycode==Common.KeyCodes.KEYCODE_BACK) return Common.True;
 return false;
 }
 /**

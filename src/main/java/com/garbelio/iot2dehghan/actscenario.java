@@ -726,8 +726,8 @@ _show_picture(mostCurrent._p_vkid,_strads,"#P#");
 return "";
 }
 /**
- * Always returns true, so every key is reported as consumed while this sub exists, and runDirectly
- * never finishes the screen itself. Back first closes a visible security panel; otherwise it
+ * Returns true for back, so back is reported as consumed while this sub exists, and runDirectly
+ * never finishes the screen itself; other keys are passed on. Back first closes a visible security panel; otherwise it
  * closes this screen and opens the menu.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -739,7 +739,7 @@ mostCurrent._activity.Finish();
 Common.StartActivity(processBA,menu.getObject());
  };
  };
-return true;
+return _keycode==KeyCodes.KEYCODE_BACK;
 }
 /**
  * Clears the shared foreground flag in main whenever this screen pauses.

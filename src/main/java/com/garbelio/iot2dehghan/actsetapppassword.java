@@ -539,7 +539,7 @@ if (_keycode==Common.KeyCodes.KEYCODE_BACK) {
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(mostCurrent._setting.getObject()));
  };
-return true;
+return _keycode==Common.KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._main._mainready = false;

@@ -606,12 +606,12 @@ public class actsetcameraset extends Activity implements B4AActivity {
 
     public static boolean _activity_keypress(int _keycode) throws Exception {
         if (_keycode == KeyCodes.KEYCODE_BACK) {
-            // Back finishes this screen and opens setting2Activity. Returning true for every key
-            // means runDirectly never calls finish() itself, and all key presses are consumed.
+            // Back finishes this screen and opens setting2Activity. Back is consumed, so
+            // runDirectly never calls finish() itself; other keys are passed on.
             mostCurrent._activity.Finish();
             Common.StartActivity(processBA, mostCurrent.setting2Activity.getObject());
         }
-        return true;
+        return _keycode == KeyCodes.KEYCODE_BACK;
     }
 
     public static String _activity_pause(boolean _userclosed) throws Exception {

@@ -593,13 +593,13 @@ mostCurrent._functions._setripple_app(mostCurrent.activityBA,(anywheresoftware.b
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// Back leaves this screen for setting2. True is returned on every path, so the framework never
-// finishes the activity itself.
+// Back leaves this screen for setting2. True is returned for back only, so the framework never
+// finishes the activity itself and other keys are passed on.
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(mostCurrent._setting2.getObject()));
  };
-if (true) return Common.True;
+if (_keycode==Common.KeyCodes.KEYCODE_BACK) return Common.True;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -673,15 +673,15 @@ mostCurrent._func._setripple_app(mostCurrent.activityBA,(ConcreteViewWrapper) Ab
 return "";
 }
 /**
- * Back finishes this screen and opens setting2. true is returned for every key, so each key is
- * consumed and the posted back handling does not finish again.
+ * Back finishes this screen and opens setting2. true is returned for back, so back is consumed
+ * and the posted back handling does not finish again; other keys are passed on.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(mostCurrent._setting2.getObject()));
  };
-return true;
+return _keycode==Common.KeyCodes.KEYCODE_BACK;
 }
 /**
  * Clears main._mainready; _activity_resume sets it again.

@@ -1339,8 +1339,8 @@ public class actsetiphone extends Activity implements B4AActivity {
         if (keyCode == 4) {
             mostCurrent._activity.Finish();
         }
-        // Returning true consumes every key, so back closes only through Finish.
-        return true;
+        // Back is consumed, so it closes only through Finish; other keys are passed on.
+        return keyCode == 4;
     }
 
     public static String _activity_pause(boolean userClosed) throws Exception {

@@ -405,7 +405,7 @@ if (_keycode==KeyCodes.KEYCODE_BACK) {
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,setting.getObject());
 }
-return true;
+return _keycode==KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 main._mainready = false;

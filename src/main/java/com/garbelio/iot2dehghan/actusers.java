@@ -547,7 +547,6 @@ mostCurrent._manager_add = mostCurrent._retrofit.getUtils().GetRetrofitManager(m
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// Keys other than back fall through and still return True, so every key press is consumed here.
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
 // back closes the edit panel first, otherwise leaves to the settings screen
 if (mostCurrent._panedit.IsInitialized() && mostCurrent._panedit.getVisible()) { 
@@ -559,9 +558,9 @@ mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(mostCurrent._setting.getObject()));
  };
  };
-// Returning True means runDirectly never finishes the activity on back; leaving the screen is
-// handled above.
-return Common.True;
+// Returning True for back means runDirectly never finishes the activity; leaving the screen is
+// handled above. Other keys are passed on.
+return _keycode==Common.KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._mainpage._mainready = Common.False;

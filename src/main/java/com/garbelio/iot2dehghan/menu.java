@@ -502,7 +502,7 @@ _closelog();
 mostCurrent._activity.Finish();
 }
 }
-return true;
+return _keycode==KeyCodes.KEYCODE_BACK;
 }
 // Raised by the starter each minute while the menu is shown: refreshes the connection line.
 public static String  _setsuc1() throws Exception{
