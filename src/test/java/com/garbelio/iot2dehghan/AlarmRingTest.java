@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** J7/J17: a fire alarm ring opens the alarm screen; its PIN keypad lets Deactivate and Temporarily Deactive through to
  *  the gateway, whose ?ECU3 silences the ring and ?ECU4 closes the screen. */
@@ -32,5 +33,6 @@ public class AlarmRingTest {
 		assertTrue(p.gateway.received.toString(), p.gateway.received.toString().endsWith("$SFECU0#, $SFECU2#]"));
 		p.frame("$SFECU4#");
 		assertEquals(menu.class, p.front().getClass());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld()); // the screen it woke may sleep again
 	}
 }

@@ -25,8 +25,8 @@ public class CameraSettingTest {
 		SQL cam = new SQL();
 		cam.Initialize(Common.File.getDirInternal(), "camera.db", false);
 		assertEquals("CameraGate11", cam.ExecQuerySingleResult("SELECT group_concat(name||whichIpLink1||whichIpLink2) FROM cam WHERE id = " + actsetcameraset.selectedCamId));
-		p.tap("#6").type("Gate").tap("#7"); // search
-		assertTrue(p.screen(), p.screen().contains("\"CameraGate\"") && !p.screen().contains("\"Camera\""));
+		p.tap("#6").type("Gate").tap("#7").tap("#7"); // search, twice
+		assertTrue(p.screen(), p.screen().split("\"CameraGate\"").length == 2 && !p.screen().contains("\"Camera\""));
 		p.tap("#11"); // delete the row shown
 		assertTrue(p.screen(), p.screen().contains("#4 TextView \"1\"") && !p.screen().contains("CameraGate"));
 		assertEquals("Camera", cam.ExecQuerySingleResult("SELECT group_concat(name) FROM cam WHERE karbar = '1'"));

@@ -17,7 +17,7 @@ public class DoorPhoneSettingTest {
 	public void aDoorPhoneIsEditedAndSaved() throws Exception {
 		Phone p = new Phone().start().tap("Gateway Settings").tap("Door Phone Setting").tap("Elevator Iphone 1");
 		assertTrue(p.screen(), p.screen().contains("#3 TextView \"Elevator Iphone 1\""));
-		p.tap("#7").type("X").tap("#21").tap("Rtsp").tap("Confirm"); // user, channel +1, RTSP
+		p.tap("#7").type("X").tap("#19").tap("#21").tap("Rtsp").tap("Confirm"); // user, channel -1 (1 is the least) then +1, RTSP
 		assertEquals(actsetiphoneset.class, p.front().getClass());
 		SQL cam = new SQL();
 		cam.Initialize(Common.File.getDirInternal(), "camera.db", false);

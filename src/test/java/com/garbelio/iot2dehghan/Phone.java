@@ -361,10 +361,10 @@ public class Phone {
 		return null;
 	}
 
-	/** The user speaks WORDS: the speech recogniser hands them to the app as its result. */
+	/** The user speaks WORDS: the speech recogniser hands them to the app as its result (guesses split by |, best first). */
 	public Phone say(String words) {
 		android.os.Bundle b = new android.os.Bundle();
-		b.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
+		b.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words.split("\\|"))));
 		shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(b);
 		return waitMs(300);
 	}

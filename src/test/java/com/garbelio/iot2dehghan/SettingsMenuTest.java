@@ -24,6 +24,8 @@ public class SettingsMenuTest {
 		// the update check posts to an address urls keeps hidden: it ends in the code's failure branch
 		p.tap("Application Update").waitMs(1000);
 		assertTrue(p.screen(), p.screen().contains("\"Error to connect\""));
+		p.longPress("Device Id").type(".").tap("Confirm"); // a point alone is no code yet: nothing happens
+		assertEquals(setting.class, p.front().getClass());
 		p.longPress("Device Id").type("12345").tap("Confirm");
 		assertTrue(p.screen(), p.screen().contains("\"Nothing\""));
 		p.back();

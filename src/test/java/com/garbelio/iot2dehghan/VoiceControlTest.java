@@ -26,6 +26,8 @@ public class VoiceControlTest {
 		assertTrue(p.screen(), p.screen().contains("galley light on"));
 		p.say("party scenario");
 		assertTrue(p.gateway.received.contains("$ENARK1#"));
+		p.say("galley light off|party scenario"); // the recogniser's best guess comes first
+		assertEquals("0", p.gateway.outputs.get("AG1"));
 		// no gateway: speech offers the phrase by SMS to the gateway's number (sendsms, then javaclass on this API)
 		func._putsetting(new BA(p.app, null, null, p.app.getPackageName(), "t"), "PhoneSet", "09120000001");
 		p.gateway.stop();
