@@ -593,9 +593,9 @@ mostCurrent._lblmode.setTypeface(TypefaceWrapper.CreateNew(main._apptypeface.get
 mostCurrent._lblmode.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 mostCurrent._lblmode.setTextColor(-15291137);
 mostCurrent._lblmode.setColor(-2500135);
-// The mode sub in serco is called before _gatewayaddress is read for the label.
+// The mode sub in serco is called before _linkmode is read for the label.
 Common.CallSubNew(processBA,serco.getObject(),"mode");
-mostCurrent._lblmode.setText(BA.ObjectToCharSequence(serco._gatewayaddress));
+mostCurrent._lblmode.setText(BA.ObjectToCharSequence(serco._linkmode));
 func._settextsize(mostCurrent.activityBA,mostCurrent._lblmode,20);
 return "";
 }

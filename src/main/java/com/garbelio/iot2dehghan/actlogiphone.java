@@ -486,7 +486,7 @@ if (_chipid.length()<15) {
 Common.ProgressDialogHide();
  }else {
 // The request variant depends on serco's retry count being 2.
-mostCurrent._serco._messagecount = (int) (4);
+mostCurrent._serco._replyseconds = (int) (4);
 if (mostCurrent._serco._retrycount==2) { 
 Common.CallSubNew3(processBA,(Object)(mostCurrent._serco.getObject()),"sendWifiGprs","new2User4Dl##iph",(Object)(getObject()));
  }else {

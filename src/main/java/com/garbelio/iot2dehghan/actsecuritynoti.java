@@ -416,7 +416,7 @@ public com.garbelio.iot2dehghan.urls _urls = null;
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-if (!mostCurrent._serco._gatewayready2) { 
+if (!mostCurrent._serco._running) { 
 _initsdkjava();
 mostCurrent._func._putglobal(mostCurrent.activityBA,"startService2",BA.NumberToString(1));
 Common.StartService(processBA,(Object)(mostCurrent._serco.getObject()));

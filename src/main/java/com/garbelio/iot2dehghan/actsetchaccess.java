@@ -708,8 +708,8 @@ String _mode = "";
 // "changeAP;Home;abcdefgh". A ';' inside either value adds an extra field.
 _mycity = "changeAP"+";"+mostCurrent._ed_username.getText().trim()+";"+mostCurrent._ed_password1.getText().trim();
 Common.CallSubNew(processBA,(Object)(mostCurrent._serco.getObject()),"mode");
-// The mode is read from serco's _gatewayaddress right after the "mode" sub is called on serco.
-_mode = mostCurrent._serco._gatewayaddress;
+// The mode is read from serco's _linkmode right after the "mode" sub is called on serco.
+_mode = mostCurrent._serco._linkmode;
 // The access point password is saved before the mode check, so it is stored even when the result
 // is "Connection Fail".
 mostCurrent._functions._putsetting(mostCurrent.activityBA,"roomPass",mostCurrent._ed_password3.getText());

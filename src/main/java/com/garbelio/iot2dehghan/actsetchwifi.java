@@ -643,10 +643,10 @@ mostCurrent._pan_lab_taeed2.setVisible(Common.False);
 mostCurrent._pan_chipid.setVisible(Common.False);
 mostCurrent._ed_chipid.setVisible(Common.False);
 mostCurrent._ed_chipid.setText(BA.ObjectToCharSequence(""));
-// mode is called before _gatewayaddress is read. The checkbox is usable only for the two exact
+// mode is called before _linkmode is read. The checkbox is usable only for the two exact
 // mode strings below.
 Common.CallSubNew(processBA,(Object)(mostCurrent._serco.getObject()),"mode");
-if ((mostCurrent._serco._gatewayaddress).equals("Wifi Mode") || (mostCurrent._serco._gatewayaddress).equals("Access Point Mode")) { 
+if ((mostCurrent._serco._linkmode).equals("Wifi Mode") || (mostCurrent._serco._linkmode).equals("Access Point Mode")) { 
 mostCurrent._ch_ang.setEnabled(Common.True);
  }else {
 mostCurrent._ch_ang.setEnabled(Common.False);
@@ -754,7 +754,7 @@ _data = "changeWifi;"+mostCurrent._ed_username.getText()+";"+mostCurrent._ed_pas
 _data = "changeWifi;"+mostCurrent._ed_username.getText()+";"+mostCurrent._ed_password1.getText();
  };
 Common.CallSubNew(processBA,(Object)(mostCurrent._serco.getObject()),"mode");
-if ((mostCurrent._serco._gatewayaddress).equals("Wifi Mode") || (mostCurrent._serco._gatewayaddress).equals("Access Point Mode")) { 
+if ((mostCurrent._serco._linkmode).equals("Wifi Mode") || (mostCurrent._serco._linkmode).equals("Access Point Mode")) { 
 // Sends only when serco reports one of the two accepted mode strings, compared exactly. The dialog
 // cannot be cancelled by the user. The enabled timer hides it in _timersucssec_tick 1500 ms later
 // and calls _finishwifichange.

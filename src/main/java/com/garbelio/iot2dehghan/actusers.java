@@ -722,9 +722,9 @@ mostCurrent._panedit.setVisible(Common.False);
 return "";
 }
 public static String  _lab_taeed2_click() throws Exception{
-// "mode" runs first so that _gatewayaddress is current when it is compared.
+// "mode" runs first so that _linkmode is current when it is compared.
 Common.CallSubNew(processBA,(Object)(mostCurrent._sendserco.getObject()),"mode");
-if (mostCurrent._sendserco._gatewayaddress.equals("Wifi Mode") || mostCurrent._sendserco._gatewayaddress.equals("Access Point Mode")) { 
+if (mostCurrent._sendserco._linkmode.equals("Wifi Mode") || mostCurrent._sendserco._linkmode.equals("Access Point Mode")) { 
 // In these two modes the chip id is requested over the network and comes back in _connection_abcd.
 // In any other mode the scan activity is opened instead.
 Common.CallSubNew3(processBA,(Object)(mostCurrent._sendserco.getObject()),"sendWifiGprs","$RECHIPID#",actusers.getObject());

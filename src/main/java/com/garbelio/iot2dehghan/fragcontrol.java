@@ -132,7 +132,7 @@ _owner.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),ba
 // to _panel.
 _panel = _owner;
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,serco.getObject(),"mode");
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle","Control",serco._gatewayaddress);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle","Control",serco._linkmode);
 _lab_light.Initialize(ba,"");
 _lab_socket.Initialize(ba,"");
 _lab_curtain.Initialize(ba,"");

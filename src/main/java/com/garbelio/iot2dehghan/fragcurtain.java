@@ -241,7 +241,7 @@ _rv.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.DefaultAd
 _rv.setTag((Object)("Recycler"));
 _cmd = "";
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(serco.getObject()),"mode");
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle",(Object)("Curtain"),(Object)((serco._gatewayaddress)));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle",(Object)("Curtain"),(Object)((serco._linkmode)));
 // _eventtarget points at this instance before the first command goes out in _sendcurtaincmd.
 serco._eventtarget = this;
 _selected.Clear();

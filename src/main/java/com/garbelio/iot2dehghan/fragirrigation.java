@@ -194,7 +194,7 @@ com.sylavio.rv.Amir_RecyclerView _rv = null;
  _commandprefix = "";
  _panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  anywheresoftware.b4a.keywords.Common.CallSubNew(ba,serco.getObject(),"mode");
- anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle","Irrigation",serco._gatewayaddress);
+ anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle","Irrigation",serco._linkmode);
  // Must stay before _reloaditems, which sends through serco.
  serco._eventtarget = this;
  // Runs last, because _ref needs _panel and the adapter set up above.

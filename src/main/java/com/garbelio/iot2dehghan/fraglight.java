@@ -246,7 +246,7 @@ _rv.Initializer(ba,"RV").ListView().Build();
 _p.AddView((android.view.View)(_rv.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),_p.getHeight());
 _rv.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.DefaultAdapter().getObject()));
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(serco.getObject()),"mode");
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle",(Object)("Light"),(Object)(serco._gatewayaddress));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle",(Object)("Light"),(Object)(serco._linkmode));
 // Routes connection events, such as _connection_abcd, to this instance.
 serco._eventtarget = this;
 _selectedids.Clear();

@@ -537,7 +537,7 @@ _stylelabmanageicon(_labplay,BA.ObjectToString(__c.Chr((int) (0xf04c))));
 _stylelabmanageicon(_labplay,BA.ObjectToString(__c.Chr((int) (0xf051))));
  };
 __c.CallSubNew(ba,(Object)(serco.getObject()),"mode");
-__c.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle",(Object)("Music"),(Object)(serco._gatewayaddress));
+__c.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle",(Object)("Music"),(Object)(serco._linkmode));
 return "";
 }
 public String  _onbackkey(int _keycode) throws Exception{

@@ -231,9 +231,9 @@ _p.AddView((android.view.View)(_rv.getObject()),anywheresoftware.b4a.keywords.Co
 _rv.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_rv.DefaultAdapter().getObject()));
 _pagecode = "";
 _listpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-// "mode" runs before the title is set because the title reads _gatewayaddress.
+// "mode" runs before the title is set because the title reads _linkmode.
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_serco.getObject(),"mode");
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_actcontrol.getObject(),"TextTitle","Socket",_serco._gatewayaddress /*String*/ );
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_actcontrol.getObject(),"TextTitle","Socket",_serco._linkmode /*String*/ );
 // incoming connection events are raised on this fragment
 _serco._eventtarget /*Object*/  = this;
 _selectedlist.Clear();

@@ -298,7 +298,7 @@ _rv.Initializer(ba,"RecyclerViewPager").ViewPager().SmoothScrollbarEnabled(anywh
 _panel.AddView((android.view.View)(_rv.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),ba),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),_panel.getHeight());
 _rv.DefaultAdapter();
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(serco.getObject()),"mode");
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle","Split Control",(Object)(serco._gatewayaddress));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(actcontrol.getObject()),"TextTitle","Split Control",(Object)(serco._linkmode));
 _loaditems();
 anywheresoftware.b4a.keywords.Common.LogImpl("291160614",BA.ObjectToString(_tempmap),(int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("291160615",BA.ObjectToString(_humidmap),(int) (0));

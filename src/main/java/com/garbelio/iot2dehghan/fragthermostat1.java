@@ -847,7 +847,7 @@ _statustext = "Thermostat In Cool Mode";
  }else {
 _statustext = "Thermostat In Heat Mode";
  };
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._gatewayaddress);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._linkmode);
 return "";
 }
 /**
@@ -973,7 +973,7 @@ _statustext = "Thermostat In Cool Mode";
  }else {
 _statustext = "Thermostat In Heat Mode";
  };
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._gatewayaddress);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,actcontrol.getObject(),"TextTitle",_statustext,serco._linkmode);
 // The scroll is delayed so it runs after the current sub returns.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,this,"smooth",(Object)(0));
  } 

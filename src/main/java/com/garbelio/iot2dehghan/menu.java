@@ -510,7 +510,7 @@ if (mostCurrent == null) {
 return "";
 }
 Common.CallSubNew(processBA,serco.getObject(),"mode");
-mostCurrent._lblmode.setText(BA.ObjectToCharSequence(serco._gatewayaddress));
+mostCurrent._lblmode.setText(BA.ObjectToCharSequence(serco._linkmode));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

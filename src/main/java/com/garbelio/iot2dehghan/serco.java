@@ -88,10 +88,10 @@ public class serco extends android.app.Service {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static Object _eventtarget = null;
-public static String _gatewayaddress = "";
+public static String _linkmode = "";
 public static boolean _againchecked = false;
-public static boolean _gatewayready2 = false;
-public static int _messagecount = 0;
+public static boolean _running = false;
+public static int _replyseconds = 0;
 public static int _retrycount = 0;
 public static String _eventtag = "";
 public static String _lastcommand = "";
@@ -104,14 +104,14 @@ public static java.util.concurrent.ExecutorService _worker = null;
 public static sendsms _sms = null;
 public static String  _process_globals() throws Exception{
 // _eventtarget: the screen that gets connection_abcd / _colorlab / _callsms. _eventtag: the command waiting for
-// its reply, "alexData" when none. _messagecount: seconds the reply of the next command is waited for.
+// its reply, "alexData" when none. _replyseconds: seconds the reply of the next command is waited for.
 // _retrycount: connection rounds failed since the last link. _againchecked: the server link failed (urls then
 // use the alternate addresses). _link: 0 none, 1 gateway, 2 access point, 3 server; _linkuser: the user it is for.
 _eventtarget = null;
-_gatewayaddress = "";
+_linkmode = "";
 _againchecked = false;
-_gatewayready2 = false;
-_messagecount = 2;
+_running = false;
+_replyseconds = 2;
 _retrycount = 0;
 _eventtag = "alexData";
 _lastcommand = "";
@@ -122,7 +122,7 @@ return "";
 public static String  _service_create() throws Exception{
 _sms = new sendsms();
 _sms._initialize(processBA);
-_gatewayready2 = Common.True;
+_running = Common.True;
 return "";
 }
 public static String  _service_start() throws Exception{
@@ -132,14 +132,14 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 _dicconection();
-_gatewayready2 = Common.False;
+_running = Common.False;
 return "";
 }
 public static String  _mode() throws Exception{
 _connect();
 _markers();
-_gatewayaddress = new String[] {"SMS Mode","Wifi Mode","Access Point Mode","Internet Mode"}[_link];
-return _gatewayaddress;
+_linkmode = new String[] {"SMS Mode","Wifi Mode","Access Point Mode","Internet Mode"}[_link];
+return _linkmode;
 }
 // Makes the link when none is up for the shown user; the sockets open on the worker thread while this waits.
 public static boolean  _connect() throws Exception{
@@ -209,12 +209,12 @@ if (_worker.submit(() -> { _o.println(_frame); return !_o.checkError(); }).get()
 _dicconection();
 return false;
 }
-// Sends a frame whose reply goes to the screen now set as event target, within _messagecount seconds.
+// Sends a frame whose reply goes to the screen now set as event target, within _replyseconds seconds.
 public static boolean  _send(String _frame) throws Exception{
 if (!_write(_frame)) return false;
 _eventtag = _frame;
-_replyuntil = System.currentTimeMillis()+_messagecount*1000L;
-_messagecount = 2;
+_replyuntil = System.currentTimeMillis()+_replyseconds*1000L;
+_replyseconds = 2;
 return true;
 }
 public static String  _sendwifigprs(String _command,Object _caller) throws Exception{

@@ -286,7 +286,7 @@ return "";
 }
 public static String  _forwardtoserver(String _str) throws Exception{
 _callback._processincoming(_str,anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._serco._gatewayready2) { 
+if (mostCurrent._serco._running) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,serco.getObject(),"ABCD",_str);
  }
 return "";
