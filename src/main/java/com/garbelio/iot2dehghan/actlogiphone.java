@@ -759,7 +759,7 @@ _txt.setText(BA.ObjectToCharSequence(_itm.replace("##"," ")));
 _txt.setTextSize((float) (15));
 mostCurrent._func._color_border(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_txt.getObject()))),(int) (0xffe5eff1),(int) (5));
 _labdw.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe5c8))));
-mostCurrent._func._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labdw.getObject()))),mostCurrent._func._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._func._radiuspx(mostCurrent.activityBA,(float) (15)));
+mostCurrent._func._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labdw.getObject()))),mostCurrent._func._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._func._presseddrawable(mostCurrent.activityBA,(float) (15)));
 _labdw.setTypeface(Common.Typeface.getMATERIALICONS());
 _labdw.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _labdw.setTextSize((float) (25));

@@ -525,7 +525,7 @@ mostCurrent._labplus.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.g
 mostCurrent._labplus.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._borderhelper._settextsize(mostCurrent.activityBA,mostCurrent._labplus,(int) (19));
 mostCurrent._labplus.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labplus.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (1000)),mostCurrent._borderhelper._radiuspx(mostCurrent.activityBA,1000f));
+mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._labplus.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (1000)),mostCurrent._borderhelper._presseddrawable(mostCurrent.activityBA,1000f));
 mostCurrent._recyclerview.Initializer(mostCurrent.activityBA,"RV").ListView().Build();
 // The list starts 1%y below the name field, and its height subtracts 2%y, so its bottom sits 1%y
 // above the screen edge. getHeight already has a value here because activity_create runs only
@@ -1061,14 +1061,14 @@ _lnametuser.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftw
 _lnametuser.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lnametuser.setTextSize((float) (14));
 _ldelete.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe872))));
-mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ldelete.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper._radiuspx(mostCurrent.activityBA,(float) (15)));
+mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ldelete.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper._presseddrawable(mostCurrent.activityBA,(float) (15)));
 _ldelete.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
 _ldelete.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _ldelete.setTextSize((float) (25));
 _ldelete.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _ldelete.setTag((Object)(_position));
 _ledit.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe3c9))));
-mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ledit.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper._radiuspx(mostCurrent.activityBA,(float) (15)));
+mostCurrent._borderhelper._setpressedstate(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_ledit.getObject())),mostCurrent._borderhelper._roundeddrawable(mostCurrent.activityBA,(float) (15)),mostCurrent._borderhelper._presseddrawable(mostCurrent.activityBA,(float) (15)));
 _ledit.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
 _ledit.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _ledit.setTextSize((float) (25));

@@ -112,14 +112,14 @@ _v.setBackground(_gd);
 _gd.setCornerRadii(new float[]{_r1,_r2,_r3,_r4,_r5,_r6,_r7,_r8});
 return "";
 }
-// The app's amber button; _radiuspx gives its pressed look. Radii are in dip.
+// The app's amber button; _presseddrawable gives its pressed look. Radii are in dip.
 public static GradientDrawable  _roundeddrawable(BA _ba,float _radius) throws Exception{
 GradientDrawable _gd = new GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TL_BR"),new int[]{-10432,-15360,-21760});
 _gd.setCornerRadius(Common.DipToCurrent((int) _radius));
 return _gd;
 }
-public static GradientDrawable  _radiuspx(BA _ba,float _radius) throws Exception{
+public static GradientDrawable  _presseddrawable(BA _ba,float _radius) throws Exception{
 GradientDrawable _gd = new GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TL_BR"),new int[]{-21760,-21760,-21760});
 _gd.setCornerRadius(Common.DipToCurrent((int) _radius));

@@ -364,7 +364,7 @@ public class menu extends Activity implements B4AActivity{
     }
 
 public Common __c = null;
-public static boolean _cameraonline = false;
+public static boolean _infront = false;
 public LabelWrapper _lblmode = null;
 public PanelWrapper _panitems = null;
 public PanelWrapper _panlog = null;
@@ -374,7 +374,7 @@ public anywheresoftware.b4a.objects.collections.List _rooms = null;
 public speech _speech = null;
 
 public static String  _process_globals() throws Exception{
-_cameraonline = false;
+_infront = false;
 return "";
 }
 public static String  _globals() throws Exception{
@@ -417,7 +417,7 @@ _top = _top+Common.DipToCurrent(50);
 _cur.Close();
 _sql.Close();
 // voice control names the same rooms and devices: its lists follow the database (a gateway configuration replaces it)
-func._opendatabase(mostCurrent.activityBA,mostCurrent._speech.tempDatabase);
+func._opendatabase(mostCurrent.activityBA,mostCurrent._speech.mainDatabase);
 mostCurrent._speech.dbHelper._opendatabase();
 mostCurrent._speech._refreshlists();
 String[] _names = new String[]{"Scenarios","Cameras","Door Phone Log","Settings","Gateway Settings","Music"};
@@ -514,7 +514,7 @@ mostCurrent._lblmode.setText(BA.ObjectToCharSequence(serco._linkmode));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-_cameraonline = false;
+_infront = false;
 main._mainready = false;
 return "";
 }
@@ -527,7 +527,7 @@ return "";
 }
 _refresh();
 _setsuc1();
-_cameraonline = true;
+_infront = true;
 main._mainready = true;
 return "";
 }

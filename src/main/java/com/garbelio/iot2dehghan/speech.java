@@ -33,7 +33,7 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public SQL.ResultSetWrapper resultSet = null;
 	public PanelWrapper panel = null;
 	public SQL database = null;
-	public SQL tempDatabase = null;
+	public SQL mainDatabase = null;
 	public List commandList = null;
 	public List recognizedList = null;
 	public boolean isReady = false;
@@ -123,7 +123,7 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		resultSet = new SQL.ResultSetWrapper();
 		panel = new PanelWrapper();
 		database = new SQL();
-		tempDatabase = new SQL();
+		mainDatabase = new SQL();
 		commandList = new List();
 		recognizedList = new List();
 		isReady = false;
@@ -172,7 +172,7 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		if (anywheresoftware.b4a.keywords.Common.Not(database.IsInitialized())) { 
 			database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"speech.db",anywheresoftware.b4a.keywords.Common.True);
 		}
-		func._opendatabase(this.ba,tempDatabase);
+		func._opendatabase(this.ba,mainDatabase);
 		dbHelper._initialize(this.ba);
 		dbHelper._opendatabase();
 		// These lists must be initialized before _refreshlists runs at the end of this method.
@@ -559,7 +559,7 @@ numberList.Clear();
 messageList.Clear();
 sessionList.Clear();
  // rooms from the database, or the default room names with codes A..Z
-resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),tempDatabase.ExecQuery("SELECT pars,name FROM rooms_sel order by position asc"));
+resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),mainDatabase.ExecQuery("SELECT pars,name FROM rooms_sel order by position asc"));
 // The default rooms are used only when rooms_sel has no rows. A table with any rows replaces them
 // entirely.
 if (resultSet.getRowCount()>0) { 
@@ -613,7 +613,7 @@ numberList.Add((Object)("A"));
 }
  }
  // scenarios
-resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),tempDatabase.ExecQuery("SELECT name,typesid FROM scenario_ns"));
+resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),mainDatabase.ExecQuery("SELECT name,typesid FROM scenario_ns"));
 // An empty scenario table gives -1 here, so the loop is skipped.
 final int lastScenario = resultSet.getRowCount()-1;
 for (int row = 0; row <= lastScenario; row++) {

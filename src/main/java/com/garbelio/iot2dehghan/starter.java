@@ -215,10 +215,10 @@ Common.LogImpl("2108658692",BA.ObjectToString(Common.LastException(processBA)),0
 return "";
 }
 public static String  _pn_onreceive(String _action,String[] _extras,Object _context) throws Exception{
-// TIME_TICK arrives once a minute and only refreshes the menu while the camera is online.
+// TIME_TICK arrives once a minute and only refreshes the menu while it is in front.
 // Airplane-mode and connectivity broadcasts trigger reConnect.
 if ((_action).equals("android.intent.action.TIME_TICK")) { 
-if (mostCurrent._menu._cameraonline==Common.True) { 
+if (mostCurrent._menu._infront==Common.True) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._menu.getObject()),"setSuc1");
  };
  }else {
