@@ -454,7 +454,7 @@ public class actsetiphone extends Activity implements B4AActivity {
 
     // Applies the common look of the single-line edit fields and sets their text
     public static String _setedittext(ACEditTextWrapper wrapper, String text) throws Exception {
-        main module = mostCurrent._main_2;
+        main module = mostCurrent._main;
         wrapper.setTypeface(main._apptypeface.getObject());
         Bit bit = Common.Bit;
         Gravity gravity = Common.Gravity;
@@ -1330,7 +1330,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         return "";
     }
 
-    public main _main_2 = null;
+    public main _main = null;
     public func _func = null;
     public menu _menu = null;
 

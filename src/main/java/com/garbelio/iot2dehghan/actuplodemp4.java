@@ -78,7 +78,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
     public List _files_dir = null;
     public PanelWrapper _layall = null;
     public Phone.ContentChooser _fc = null;
-    public main _main_2 = null;
+    public main _main = null;
     public func _func = null;
     public actsetcameraset _actsetcameraset = null;
     public actiphone _actiphone = null;

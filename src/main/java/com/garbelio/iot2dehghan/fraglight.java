@@ -36,7 +36,7 @@ public class fraglight extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public List _list_drn = null;
     public String _s_drn = "";
     public dbclass _db = null;
-    public main _main_2 = null;
+    public main _main = null;
     public func _func = null;
     public actsetcameraset _actsetcameraset = null;
     public actiphone _actiphone = null;

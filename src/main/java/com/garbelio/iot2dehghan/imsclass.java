@@ -46,7 +46,7 @@ public String _activetoken = "";
 public String _ip = "";
 public String _port = "";
 public int _ch = 0;
-public com.garbelio.iot2dehghan.main _main2 = null;
+public com.garbelio.iot2dehghan.main _main = null;
 public com.garbelio.iot2dehghan.func _func = null;
 public com.garbelio.iot2dehghan.actsetcameraset _actsetcameraset = null;
 public com.garbelio.iot2dehghan.actiphone _actiphone = null;
@@ -71,14 +71,14 @@ public com.garbelio.iot2dehghan.actsetsound _actsetsound = null;
 public com.garbelio.iot2dehghan.actuplodemp _actuplodemp = null;
 public com.garbelio.iot2dehghan.actuplodemp4 _actuplodemp4 = null;
 public com.garbelio.iot2dehghan.actusers _actusers = null;
-public com.garbelio.iot2dehghan.firebasemessaging _fcm = null;
-public com.garbelio.iot2dehghan.playclick _pc = null;
-public com.garbelio.iot2dehghan.serrisivesms _newsms = null;
+public com.garbelio.iot2dehghan.firebasemessaging _firebasemessaging = null;
+public com.garbelio.iot2dehghan.playclick _playclick = null;
+public com.garbelio.iot2dehghan.serrisivesms _serrisivesms = null;
 public com.garbelio.iot2dehghan.service_upload _service_upload = null;
-public com.garbelio.iot2dehghan.setting _fl = null;
-public com.garbelio.iot2dehghan.setting2 _fl2 = null;
-public com.garbelio.iot2dehghan.starter _s = null;
-public com.garbelio.iot2dehghan.urls _u = null;
+public com.garbelio.iot2dehghan.setting _setting = null;
+public com.garbelio.iot2dehghan.setting2 _setting2 = null;
+public com.garbelio.iot2dehghan.starter _starter = null;
+public com.garbelio.iot2dehghan.urls _urls = null;
 public String  _callback(String _message) throws Exception{
  // forwards the message to the owner's listener_ims sub, if it has one
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_o,"listener_ims")) { 

@@ -33,7 +33,7 @@ public class readserco extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public main _main_2 = null;
+public main _main = null;
 public func _func = null;
 public actsetcameraset _actsetcameraset = null;
 public actiphone _actiphone = null;
