@@ -302,7 +302,7 @@ public com.garbelio.iot2dehghan.urls _urls = null;
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -905,7 +905,7 @@ return "";
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
-        wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(268435466, "tag");
+        wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "tag");
         wakeLock.acquire();
     }
 
@@ -952,7 +952,7 @@ return "";
             Boolean b = (Boolean) actsecuritynoti.processBA.raiseEvent2(actsecuritynoti.this._activity, false,
                     "activity_keypress", false, i);
             if (b != null && !b) {
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     actsecuritynoti.this.finish();
                     return true;
                 }

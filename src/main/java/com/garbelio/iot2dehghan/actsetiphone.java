@@ -110,7 +110,7 @@ public class actsetiphone extends Activity implements B4AActivity {
             Boolean b = (Boolean) actsetiphone.processBA.raiseEvent2(actsetiphone.this._activity, false,
                     "activity_keypress", false, i);
             if (b != null && !b) {
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     actsetiphone.this.finish();
                     return true;
                 }
@@ -328,7 +328,7 @@ public class actsetiphone extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // The back key is handled later on the handler thread
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -1335,12 +1335,11 @@ public class actsetiphone extends Activity implements B4AActivity {
     public menu _menu = null;
 
     public static boolean _activity_keypress(int keyCode) throws Exception {
-        // 4 is KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             mostCurrent._activity.Finish();
         }
         // Back is consumed, so it closes only through Finish; other keys are passed on.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     public static String _activity_pause(boolean userClosed) throws Exception {

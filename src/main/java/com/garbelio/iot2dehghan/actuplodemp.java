@@ -296,7 +296,7 @@ public urls urlsPage = null;
         if (onKeySubExist) {
             // On API 18 and later, Back is reported as consumed now and handed to
             // activity_keypress on a later loop pass.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -1150,7 +1150,7 @@ public static void  _complete(boolean _success) throws Exception{
             if (handled == null || handled) {
                 return true;
             }
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }

@@ -286,7 +286,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
         if (onKeySubExist) {
             // Back (key 4) on API 18 and later is posted and handled after this call returns.
             // Other keys are handled immediately.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -544,13 +544,13 @@ public class actuplodemp4 extends Activity implements B4AActivity {
     }
 
     public static boolean _activity_keypress(int _keycode) throws Exception {
-        // Back closes the screen, volume keys change the music stream (3)
-        if (_keycode == 4) {
+        // Back closes the screen, volume keys change the music stream
+        if (_keycode == KeyEvent.KEYCODE_BACK) {
             _lab_profile_click();
-        } else if (_keycode == 25) {
-            Phone.SetVolume(3, Phone.GetVolume(3) - 1, true);
-        } else if (_keycode == 24) {
-            Phone.SetVolume(3, Phone.GetVolume(3) + 1, true);
+        } else if (_keycode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            Phone.SetVolume(Phone.VOLUME_MUSIC, Phone.GetVolume(Phone.VOLUME_MUSIC) - 1, true);
+        } else if (_keycode == KeyEvent.KEYCODE_VOLUME_UP) {
+            Phone.SetVolume(Phone.VOLUME_MUSIC, Phone.GetVolume(Phone.VOLUME_MUSIC) + 1, true);
         }
         // Always returning true means runDirectly never finishes the activity itself. Back closes
         // the screen through _lab_profile_click instead.
@@ -1125,7 +1125,7 @@ public class actuplodemp4 extends Activity implements B4AActivity {
             // A null result counts as handled. Only an explicit false lets back finish the
             // activity or lets other keys fall through.
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     actuplodemp4.this.finish();
                     return true;
                 }
