@@ -16,7 +16,7 @@ import javax.net.ssl.SSLContext;
 /**
  * Utility for network request
  */
-public class a_2 {
+public class a {
     public static synchronized String a(String url, String content) {
         InputStream is = null;
         HttpsURLConnection con = null;
