@@ -727,8 +727,8 @@ return "";
 }
 /**
  * Returns true for back, so back is reported as consumed while this sub exists, and runDirectly
- * never finishes the screen itself; other keys are passed on. Back first closes a visible security panel; otherwise it
- * closes this screen and opens the menu.
+ * never finishes the screen itself; other keys are passed on. Back first closes a visible
+ * security panel; otherwise it closes this screen and opens the menu.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 

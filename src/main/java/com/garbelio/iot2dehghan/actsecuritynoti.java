@@ -902,9 +902,6 @@ return "";
     }
 
     public void wake() {
-        if (wakeLock != null && wakeLock.isHeld()) {
-            wakeLock.release();
-        }
         wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "tag");
         wakeLock.acquire();
     }
